@@ -1,0 +1,33 @@
+package com.pridevio.game;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.sqsdk.sdk.SqSplashActivity;
+
+public class SDK_HuLai_SplashActivity extends SqSplashActivity {
+    /**
+     * 闪屏结束回调
+     */
+    @Override
+    public void onSqSplashStop() {
+        // Starts QYMainActivity, turns off the switch animation, and finishes so back does not
+        // return to the splash.
+        ToolActivity.Logger("闪屏结束");
+        // 闪屏结束回调
+        // 在此页面开启主应用页面及其他闪屏之后的业务逻辑
+        this.startActivity(new Intent(this, QYMainActivity.class));
+        this.overridePendingTransition(0, 0);
+        // Finishing removes the splash from the back stack.
+        this.finish();
+    }
+
+    /**
+     * 闪屏的背景色
+     */
+    @Override
+    public int getSqBackgroundColor() {
+        // 如有需要，重写以下闪屏的背景色
+        return Color.WHITE;
+    }
+}
