@@ -1,0 +1,83 @@
+package com.pridevio.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIn;
+
+/** Plays the game's part: starts a channel as the program joins it and reads what it reports. */
+final class Game {
+	/** One payload with the keys the adapters read. */
+	static final String PAYLOAD = "{\"ItemID\":101,\"SID\":1,\"ServerName\":\"S1\",\"ActorID\":1231233,\"ActorName\":\"hero\","
+			+ "\"ActorLevel\":5,\"ActorVip\":2,\"vip\":2,\"Amount\":650,\"Count\":60,\"ItemName\":\"Gems\",\"CustomParam\":\"cp1\","
+			+ "\"balance\":100,\"Balance\":100,\"DataType\":3,\"_id\":\"enterServer\",\"RoleCreateTime\":1700000000,"
+			+ "\"RoleChangeTime\":1700000100,\"partyName\":\"guild\",\"PartyName\":\"guild\",\"GuildName\":\"guild\",\"GuildId\":7,"
+			+ "\"PartyId\":7,\"Ratio\":10,\"RolePower\":900,\"ActorPower\":900,\"ActorCombat\":900,\"Profession\":\"mage\","
+			+ "\"ProfessionId\":1,\"Experience\":50,\"dkm_userid\":\"u1\",\"cpOrderId\":\"cpo1\",\"orderId\":\"o1\","
+			+ "\"productid\":\"p101\",\"roleId\":\"1231233\",\"roleName\":\"hero\",\"roleLevel\":\"5\",\"zoneId\":\"1\","
+			+ "\"zoneName\":\"S1\",\"createTime\":\"1700000000\"}";
+
+	private Game() {
+	}
+
+	/** Names the adapter in the manifest meta-data "SDK", grants the permissions and starts the activity. */
+	static Activity start(String sdk, Class<? extends Activity> first, String... granted) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+				.putString("SDK", sdk);
+		shadowOf(app).grantPermissions(granted);
+		StandIn.paid = false;
+		Activity activity = Robolectric.buildActivity(first).setup().get();
+		idle();
+		return activity;
+	}
+
+	static QYMainActivity start(String sdk, String... granted) {
+		return (QYMainActivity) start(sdk, QYMainActivity.class, granted);
+	}
+
+	/** Follows a splash screen into the activity it starts. */
+	static QYMainActivity follow(Activity splash) {
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, next).setup().get();
+		idle();
+		return main;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The DoCallBack lines so far, "name ok data" each. */
+	static List<String> callbacks() {
+		List<String> lines = new ArrayList<>();
+		for (String line : log(ToolActivity.TAG))
+			if (line.matches("(?s)DoCallBack \\S+ (true|false) .*"))
+				lines.add(line.substring("DoCallBack ".length()));
+		return lines;
+	}
+
+	static String last() {
+		List<String> lines = callbacks();
+		return lines.isEmpty() ? null : lines.get(lines.size() - 1);
+	}
+
+	/** The messages logged under a tag, such as a stand-in's class name. */
+	static List<String> log(String tag) {
+		List<String> lines = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			lines.add(item.msg);
+		return lines;
+	}
+}

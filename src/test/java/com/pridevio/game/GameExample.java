@@ -1,0 +1,41 @@
+package com.pridevio.game;
+
+import android.Manifest;
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start: plays the game's part for one channel and prints its log.
+ * Run one channel with: mvn -q test -Dtest=GameExample#BaLe
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameExample {
+	private static final String[] GRANTED = { Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+			Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
+
+	private static void play(String sdk, Class<? extends Activity> splash) {
+		ShadowLog.stream = System.out;
+		Activity first = Game.start(sdk, splash == null ? QYMainActivity.class : splash, GRANTED);
+		QYMainActivity game = splash == null ? (QYMainActivity) first : Game.follow(first);
+		game.DoInit();
+		Game.idle();
+		game.SetUserListener();
+		Game.idle();
+		game.Login(Game.PAYLOAD);
+		Game.idle();
+		game.UploadUserData(Game.PAYLOAD);
+		Game.idle();
+		game.Pay(Game.PAYLOAD);
+		Game.idle();
+		game.Logout(Game.PAYLOAD);
+		Game.idle();
+	}
+
+	@Test @Config(application = SDK_BaLe_Application.class)
+	public void BaLe() { play("SDK_BaLe", null); }
+}

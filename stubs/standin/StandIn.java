@@ -1,0 +1,38 @@
+// Shared part of the channel SDK stand-ins: the log of calls, the answers posted to the main Looper, guest accounts and the one pay switch.
+package standin;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.UUID;
+
+public final class StandIn {
+	/** Whether a stand-in answers a payment as paid. Unpaid unless a test's own call sets it. */
+	public static boolean paid = false;
+
+	private StandIn() {
+	}
+
+	/** Logs a call under the stand-in class's name: "method(arg1,arg2,...)". */
+	public static void log(String tag, String method, Object... args) {
+		StringBuilder sb = new StringBuilder(method).append('(');
+		for (int i = 0; i < args.length; i++)
+			sb.append(i == 0 ? "" : ",").append(args[i]);
+		Log.d(tag, sb.append(')').toString());
+	}
+
+	/** Answers later on the main Looper, as an SDK does. */
+	public static void post(Runnable answer) {
+		new Handler(Looper.getMainLooper()).post(answer);
+	}
+
+	/** A guest account id made at this call. */
+	public static String newUid() {
+		return String.valueOf(100000 + (UUID.randomUUID().getLeastSignificantBits() & 0x7fffffffL) % 900000);
+	}
+
+	public static String newToken() {
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+}
