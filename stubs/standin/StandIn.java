@@ -22,6 +22,22 @@ public final class StandIn {
 		Log.d(tag, sb.append(')').toString());
 	}
 
+	/** A data object's fields, "name=value" each, for the call log. */
+	public static String fields(Object bean) {
+		StringBuilder sb = new StringBuilder(bean.getClass().getSimpleName()).append('{');
+		for (java.lang.reflect.Field field : bean.getClass().getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(field.getModifiers()))
+				continue;
+			try {
+				field.setAccessible(true);
+				sb.append(sb.charAt(sb.length() - 1) == '{' ? "" : ",").append(field.getName()).append('=').append(field.get(bean));
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return sb.append('}').toString();
+	}
+
 	/** Answers later on the main Looper, as an SDK does. */
 	public static void post(Runnable answer) {
 		new Handler(Looper.getMainLooper()).post(answer);

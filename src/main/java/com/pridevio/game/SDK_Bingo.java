@@ -209,7 +209,7 @@ public class SDK_Bingo implements SDK_Interface {
 		    hashMap.put("power", jsonObj.getString("ActorPower"));
 		    BingoManager.getInstance().setRoleInfo(QYMainActivity.mQYMainActivity, hashMap);
 		} catch (Exception e) {
-			QYMainActivity.mQYMainActivity.DoCallBack("SDK_Bingo>>>>>>>>>>>>>>Error", false, e.toString());
+			QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
 			ToolActivity.Logger(String.format("UploadUserData ERROR：%s",e.toString()));
 		}
 		return null;

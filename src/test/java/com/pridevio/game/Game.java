@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -28,19 +29,27 @@ final class Game {
 			+ "\"productid\":\"p101\",\"roleId\":\"1231233\",\"roleName\":\"hero\",\"roleLevel\":\"5\",\"zoneId\":\"1\","
 			+ "\"zoneName\":\"S1\",\"createTime\":\"1700000000\"}";
 
+	/** The controller of the activity started last, for driving its lifecycle. */
+	static ActivityController<? extends Activity> controller;
+
 	private Game() {
 	}
 
-	/** Names the adapter in the manifest meta-data "SDK", grants the permissions and starts the activity. */
-	static Activity start(String sdk, Class<? extends Activity> first, String... granted) {
+	/** Names the adapter in the manifest meta-data "SDK" and grants the permissions. */
+	static void channel(String sdk, String... granted) {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
 				.putString("SDK", sdk);
 		shadowOf(app).grantPermissions(granted);
 		StandIn.paid = false;
-		Activity activity = Robolectric.buildActivity(first).setup().get();
+	}
+
+	/** Starts the first activity of a channel. */
+	static Activity start(String sdk, Class<? extends Activity> first, String... granted) {
+		channel(sdk, granted);
+		controller = Robolectric.buildActivity(first).setup();
 		idle();
-		return activity;
+		return controller.get();
 	}
 
 	static QYMainActivity start(String sdk, String... granted) {
@@ -50,9 +59,9 @@ final class Game {
 	/** Follows a splash screen into the activity it starts. */
 	static QYMainActivity follow(Activity splash) {
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(QYMainActivity.class, next).setup();
 		idle();
-		return main;
+		return (QYMainActivity) controller.get();
 	}
 
 	static void idle() {

@@ -38,4 +38,10 @@ public class GameExample {
 
 	@Test @Config(application = SDK_BaLe_Application.class)
 	public void BaLe() { play("SDK_BaLe", null); }
+
+	@Test
+	public void AoFei() { play("SDK_AoFei", null); }
+
+	@Test @Config(application = SDK_Bingo_Application.class)
+	public void Bingo() { play("SDK_Bingo", null); }
 }
