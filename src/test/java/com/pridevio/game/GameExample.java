@@ -44,4 +44,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_Bingo_Application.class)
 	public void Bingo() { play("SDK_Bingo", null); }
+
+	@Test @Config(application = SDK_ChaoMeng_Application.class)
+	public void ChaoMeng() { play("SDK_ChaoMeng", null); }
 }
