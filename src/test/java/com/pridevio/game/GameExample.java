@@ -47,4 +47,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_ChaoMeng_Application.class)
 	public void ChaoMeng() { play("SDK_ChaoMeng", null); }
+
+	@Test @Config(application = SDK_ChuangYue_Application.class)
+	public void ChuangYue() { play("SDK_ChuangYue", null); }
 }
