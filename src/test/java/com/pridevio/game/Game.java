@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +63,33 @@ final class Game {
 		controller = Robolectric.buildActivity(QYMainActivity.class, next).setup();
 		idle();
 		return (QYMainActivity) controller.get();
+	}
+
+	/** Runs an exit flow and tells whether it reached System.exit, which is stopped there. */
+	@SuppressWarnings("removal")
+	static boolean exits(Runnable flow) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("System.exit");
+			}
+
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+		});
+		try {
+			flow.run();
+			return false;
+		} catch (RuntimeException e) {
+			for (Throwable t = e; t != null; t = t.getCause())
+				if ("System.exit".equals(t.getMessage()))
+					return true;
+			throw e;
+		} finally {
+			System.setSecurityManager(before);
+		}
 	}
 
 	static void idle() {

@@ -50,4 +50,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_ChuangYue_Application.class)
 	public void ChuangYue() { play("SDK_ChuangYue", null); }
+
+	@Test
+	public void DuoKeMeng() { play("SDK_DuoKeMeng", null); }
 }
