@@ -30,7 +30,9 @@ public final class StandIn {
 				continue;
 			try {
 				field.setAccessible(true);
-				sb.append(sb.charAt(sb.length() - 1) == '{' ? "" : ",").append(field.getName()).append('=').append(field.get(bean));
+				Object value = field.get(bean);
+				boolean own = value != null && !value.getClass().getName().startsWith("java.") && !(value instanceof Enum);
+				sb.append(sb.charAt(sb.length() - 1) == '{' ? "" : ",").append(field.getName()).append('=').append(own ? fields(value) : value);
 			} catch (IllegalAccessException e) {
 				throw new IllegalStateException(e);
 			}

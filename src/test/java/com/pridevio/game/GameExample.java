@@ -53,4 +53,10 @@ public class GameExample {
 
 	@Test
 	public void DuoKeMeng() { play("SDK_DuoKeMeng", null); }
+
+	@Test
+	public void FengQu() { play("SDK_FengQu", null); }
+
+	@Test
+	public void NewFengQu() { play("SDK_NewFengQu", null); }
 }
