@@ -59,4 +59,7 @@ public class GameExample {
 
 	@Test
 	public void NewFengQu() { play("SDK_NewFengQu", null); }
+
+	@Test @Config(application = SDK_HuanYu_Application.class)
+	public void HuanYu() { play("SDK_HuanYu", null); }
 }
