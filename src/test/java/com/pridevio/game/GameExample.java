@@ -62,4 +62,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_HuanYu_Application.class)
 	public void HuanYu() { play("SDK_HuanYu", null); }
+
+	@Test
+	public void HuoWu() { play("SDK_HuoWu", null); }
 }
