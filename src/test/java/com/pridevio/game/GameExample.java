@@ -65,4 +65,7 @@ public class GameExample {
 
 	@Test
 	public void HuoWu() { play("SDK_HuoWu", null); }
+
+	@Test
+	public void KongMing() { play("SDK_KongMing", null); }
 }
