@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,8 +58,9 @@ final class Game {
 		return (QYMainActivity) start(sdk, QYMainActivity.class, granted);
 	}
 
-	/** Follows a splash screen into the activity it starts. */
+	/** Lets a splash screen show its time, then follows it into the activity it starts. */
 	static QYMainActivity follow(Activity splash) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		controller = Robolectric.buildActivity(QYMainActivity.class, next).setup();
 		idle();

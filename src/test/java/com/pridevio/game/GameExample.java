@@ -68,4 +68,16 @@ public class GameExample {
 
 	@Test
 	public void KongMing() { play("SDK_KongMing", null); }
+
+	@Test @Config(application = SDK_LingXiang_Application.class)
+	public void LingXiang() { play("SDK_LingXiang", SDK_LingXiang_SplashActivity.class); }
+
+	@Test @Config(application = SDK_XiangWan_Application.class)
+	public void XiangWan() { play("SDK_XiangWan", SDK_XiangWan_SplashActivity.class); }
+
+	@Test
+	public void HuAi() { play("SDK_BaLe", SDK_HuAi_SplashActivity.class); }
+
+	@Test
+	public void HuLai() { play("SDK_BaLe", SDK_HuLai_SplashActivity.class); }
 }
