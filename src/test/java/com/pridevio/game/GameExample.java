@@ -80,4 +80,7 @@ public class GameExample {
 
 	@Test
 	public void HuLai() { play("SDK_BaLe", SDK_HuLai_SplashActivity.class); }
+
+	@Test
+	public void ShouQu() { play("SDK_ShouQu", SDK_ShouQu_SplashActivity.class); }
 }

@@ -43,4 +43,9 @@ public class SplashTest {
 	public void xiangWan() {
 		showsThenStartsTheGame(SDK_XiangWan_SplashActivity.class, Color.WHITE);
 	}
+
+	@Test
+	public void shouQu() {
+		showsThenStartsTheGame(SDK_ShouQu_SplashActivity.class, Color.BLACK);
+	}
 }
