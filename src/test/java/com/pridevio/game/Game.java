@@ -37,12 +37,17 @@ final class Game {
 	private Game() {
 	}
 
-	/** Names the adapter in the manifest meta-data "SDK" and grants the permissions. */
-	static void channel(String sdk, String... granted) {
+	/** Sets a manifest meta-data value, as a channel's build would. */
+	static void config(String key, String value) {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
-				.putString("SDK", sdk);
-		shadowOf(app).grantPermissions(granted);
+				.putString(key, value);
+	}
+
+	/** Names the adapter in the manifest meta-data "SDK" and grants the permissions. */
+	static void channel(String sdk, String... granted) {
+		config("SDK", sdk);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
 		StandIn.paid = false;
 	}
 

@@ -83,4 +83,7 @@ public class GameExample {
 
 	@Test
 	public void ShouQu() { play("SDK_ShouQu", SDK_ShouQu_SplashActivity.class); }
+
+	@Test
+	public void TanWan() { play("SDK_TanWan", null); }
 }
