@@ -145,7 +145,7 @@ public class SDK_LongZhu implements SDK_Interface {
                     break;
             }
         } catch (Exception ex) {
-			mQYMainActivity.DoCallBack("error", false, ex.toString());
+			mQYMainActivity.DoCallBack("Error", false, ex.toString());
             ToolActivity.Logger(String.format("请求上报发生错误：%s", ex.toString()));
             // Returns the exception text on failure and null on success.
             return ex.toString();

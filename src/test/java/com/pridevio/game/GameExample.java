@@ -86,4 +86,10 @@ public class GameExample {
 
 	@Test
 	public void TanWan() { play("SDK_TanWan", null); }
+
+	@Test
+	public void LongZhu() { play("SDK_LongZhu", null); }
+
+	@Test
+	public void LongZhuNative() { play("SDK_LongZhuNative", null); }
 }
