@@ -92,4 +92,7 @@ public class GameExample {
 
 	@Test
 	public void LongZhuNative() { play("SDK_LongZhuNative", null); }
+
+	@Test
+	public void MiGuYou() { play("SDK_MiGuYou", null); }
 }

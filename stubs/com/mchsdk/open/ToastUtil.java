@@ -1,0 +1,11 @@
+// Stand-in for the MCH channel SDK's toast helper.
+package com.mchsdk.open;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+	public static void show(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}
