@@ -95,4 +95,7 @@ public class GameExample {
 
 	@Test
 	public void MiGuYou() { play("SDK_MiGuYou", null); }
+
+	@Test @Config(application = SDK_QianYou_Application.class)
+	public void QianYou() { play("SDK_QianYou", null); }
 }
