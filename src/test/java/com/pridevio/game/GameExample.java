@@ -98,4 +98,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_QianYou_Application.class)
 	public void QianYou() { play("SDK_QianYou", null); }
+
+	@Test
+	public void ShenQi() { play("SDK_ShenQi", null); }
 }
