@@ -101,4 +101,7 @@ public class GameExample {
 
 	@Test
 	public void ShenQi() { play("SDK_ShenQi", null); }
+
+	@Test @Config(application = SDK_ShenQiGongHui_Application.class)
+	public void ShenQiGongHui() { play("SDK_ShenQiGongHui", null); }
 }
