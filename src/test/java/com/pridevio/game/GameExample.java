@@ -104,4 +104,13 @@ public class GameExample {
 
 	@Test @Config(application = SDK_ShenQiGongHui_Application.class)
 	public void ShenQiGongHui() { play("SDK_ShenQiGongHui", null); }
+
+	@Test
+	public void ShengShi_GreenSage() { play("SDK_ShengShi_GreenSage", SDK_ShengShi_GreenSageSplashActivity.class); }
+
+	@Test
+	public void ShengShi_New() { play("SDK_ShengShi_New", SDK_ShengShi_New_SplashActivity.class); }
+
+	@Test
+	public void ShengShi_SGame() { play("SDK_ShengShi_SGame", SDK_ShengShi_SGameSplashActivity.class); }
 }
