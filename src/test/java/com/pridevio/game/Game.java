@@ -72,13 +72,15 @@ final class Game {
 		return (QYMainActivity) controller.get();
 	}
 
-	/** Runs an exit flow and tells whether it reached System.exit, which is stopped there. */
+	/** Runs an exit flow and tells whether it reached System.exit, on any thread, which is stopped there. */
 	@SuppressWarnings("removal")
 	static boolean exits(Runnable flow) {
 		SecurityManager before = System.getSecurityManager();
+		boolean[] exited = { false };
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkExit(int status) {
+				exited[0] = true;
 				throw new SecurityException("System.exit");
 			}
 
@@ -88,15 +90,13 @@ final class Game {
 		});
 		try {
 			flow.run();
-			return false;
 		} catch (RuntimeException e) {
-			for (Throwable t = e; t != null; t = t.getCause())
-				if ("System.exit".equals(t.getMessage()))
-					return true;
-			throw e;
+			if (!exited[0])
+				throw e;
 		} finally {
 			System.setSecurityManager(before);
 		}
+		return exited[0];
 	}
 
 	static void idle() {

@@ -113,4 +113,7 @@ public class GameExample {
 
 	@Test
 	public void ShengShi_SGame() { play("SDK_ShengShi_SGame", SDK_ShengShi_SGameSplashActivity.class); }
+
+	@Test
+	public void ShuGuo() { play("SDK_ShuGuo", null); }
 }
