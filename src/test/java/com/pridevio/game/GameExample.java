@@ -116,4 +116,7 @@ public class GameExample {
 
 	@Test
 	public void ShuGuo() { play("SDK_ShuGuo", null); }
+
+	@Test
+	public void XianQing() { play("SDK_XianQing", null); }
 }
