@@ -30,6 +30,8 @@ public class QYMainActivity extends ToolActivity {
 		} catch (Exception e) {
 			throw new IllegalStateException("No channel adapter for meta-data SDK \"" + name + "\"", e);
 		}
+		if (m_sdk instanceof SDK_XiangWan2024)
+			((SDK_XiangWan2024) m_sdk).attachBaseContext(base);
 	}
 
 	@Override

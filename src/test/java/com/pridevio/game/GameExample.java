@@ -119,4 +119,7 @@ public class GameExample {
 
 	@Test
 	public void XianQing() { play("SDK_XianQing", null); }
+
+	@Test @Config(application = SDK_XiangWan2024_Application.class)
+	public void XiangWan2024() { play("SDK_XiangWan2024", null); }
 }
