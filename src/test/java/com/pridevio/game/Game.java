@@ -29,7 +29,7 @@ final class Game {
 			+ "\"PartyId\":7,\"Ratio\":10,\"RolePower\":900,\"ActorPower\":900,\"ActorCombat\":900,\"Profession\":\"mage\","
 			+ "\"ProfessionId\":1,\"Experience\":50,\"dkm_userid\":\"u1\",\"cpOrderId\":\"cpo1\",\"orderId\":\"o1\","
 			+ "\"productid\":\"p101\",\"roleId\":\"1231233\",\"roleName\":\"hero\",\"roleLevel\":\"5\",\"zoneId\":\"1\","
-			+ "\"zoneName\":\"S1\",\"createTime\":\"1700000000\",\"levelTime\":\"1700000200\",\"uid\":1001,\"attach\":\"att1\"}";
+			+ "\"zoneName\":\"S1\",\"createTime\":\"1700000000\",\"levelTime\":\"1700000200\",\"uid\":1001,\"attach\":\"att1\",\"axis\":\"east\",\"onlineTime\":3600}";
 
 	/** The controller of the activity started last, for driving its lifecycle. */
 	static ActivityController<? extends Activity> controller;

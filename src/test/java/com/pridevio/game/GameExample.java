@@ -122,4 +122,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_XiangWan2024_Application.class)
 	public void XiangWan2024() { play("SDK_XiangWan2024", null); }
+
+	@Test
+	public void XiangWanWan() { play("SDK_XiangWanWan", null); }
 }
