@@ -125,4 +125,7 @@ public class GameExample {
 
 	@Test
 	public void XiangWanWan() { play("SDK_XiangWanWan", null); }
+
+	@Test
+	public void YiLe() { play("SDK_YiLe", null); }
 }
