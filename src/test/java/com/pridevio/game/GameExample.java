@@ -128,4 +128,7 @@ public class GameExample {
 
 	@Test
 	public void YiLe() { play("SDK_YiLe", null); }
+
+	@Test @Config(application = SDK_YoWo_Application.class)
+	public void YoWo() { play("SDK_YoWo", null); }
 }
