@@ -131,4 +131,7 @@ public class GameExample {
 
 	@Test @Config(application = SDK_YoWo_Application.class)
 	public void YoWo() { play("SDK_YoWo", null); }
+
+	@Test
+	public void YuanYue() { play("SDK_YuanYue", null); }
 }
