@@ -45,6 +45,11 @@ public final class StandIn {
 		new Handler(Looper.getMainLooper()).post(answer);
 	}
 
+	/** Answers a payment later, through the paid answer only where a test's own call set {@link #paid}. */
+	public static void pay(Runnable paidAnswer, Runnable unpaidAnswer) {
+		post(paid ? paidAnswer : unpaidAnswer);
+	}
+
 	/** A guest account id made at this call. */
 	public static String newUid() {
 		return String.valueOf(100000 + (UUID.randomUUID().getLeastSignificantBits() & 0x7fffffffL) % 900000);

@@ -50,12 +50,7 @@ public class HWManager {
 
 	public static void pay(Activity activity, HWRoleInfo role, HWOrderInfo order, final HWCallBack callback) {
 		StandIn.log(TAG, "pay", StandIn.fields(role), StandIn.fields(order));
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				callback.onSuccess();
-			else
-				callback.onFailed("unpaid");
-		});
+		StandIn.pay(() -> callback.onSuccess(), () -> callback.onFailed("unpaid"));
 	}
 
 	public static void setGameRoleInfo(Activity activity, HWRoleInfo role) {

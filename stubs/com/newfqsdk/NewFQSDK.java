@@ -47,12 +47,7 @@ public class NewFQSDK {
 
 	public static void payFqSdk(Activity activity, FQPayInfo info, final FQPayCallback callback) {
 		StandIn.log(TAG, "payFqSdk", StandIn.fields(info));
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				callback.onSuccess();
-			else
-				callback.onError("unpaid");
-		});
+		StandIn.pay(() -> callback.onSuccess(), () -> callback.onError("unpaid"));
 	}
 
 	public static void uploadUserInfo(Activity activity, String type, FQRoleInfo role) {

@@ -20,11 +20,6 @@ public class Payment {
 		StandIn.log("Payment", "pay", StandIn.fields(order), StandIn.fields(role));
 		final PayNotifier notifier = QuickSDK.getInstance().payNotifier;
 		final String sdkOrderId = StandIn.newToken();
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				notifier.onSuccess(sdkOrderId, order.getCpOrderID(), order.getExtrasParams());
-			else
-				notifier.onFailed(order.getCpOrderID(), "unpaid", "");
-		});
+		StandIn.pay(() -> notifier.onSuccess(sdkOrderId, order.getCpOrderID(), order.getExtrasParams()), () -> notifier.onFailed(order.getCpOrderID(), "unpaid", ""));
 	}
 }

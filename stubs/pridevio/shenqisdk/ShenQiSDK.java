@@ -37,7 +37,7 @@ public class ShenQiSDK {
 	public static void pay(Activity activity, ShenQiSDK_PayInfo info) {
 		StandIn.log(TAG, "pay", StandIn.fields(info));
 		final ShenQiSDK_Callback c = callback;
-		StandIn.post(StandIn.paid ? c::onPaySuccess : c::onPayFailure);
+		StandIn.pay(c::onPaySuccess, c::onPayFailure);
 	}
 
 	public static void onRoleEnter(Activity activity, ShenQiSDK_UserExtraData data) { StandIn.log(TAG, "onRoleEnter", data); }

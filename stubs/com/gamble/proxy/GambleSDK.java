@@ -52,12 +52,7 @@ public class GambleSDK {
 
 	public void pay(Activity activity, GamePayParams params, final IPayListener listener) {
 		StandIn.log(TAG, "pay", StandIn.fields(params));
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				listener.onSuccess("{}");
-			else
-				listener.onFail("unpaid");
-		});
+		StandIn.pay(() -> listener.onSuccess("{}"), () -> listener.onFail("unpaid"));
 	}
 
 	public void submitRoleInfo(Activity activity, GameRoleInfo role, final ISubmitRoleInfoListener listener) {

@@ -55,12 +55,7 @@ public class XPlatform {
 
 	public void pay(Activity activity, final UOrder order, final IPayListener listener) {
 		StandIn.log(TAG, "pay", StandIn.fields(order));
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				listener.onPaySuccess(order);
-			else
-				listener.onPayFailed(order, "unpaid");
-		});
+		StandIn.pay(() -> listener.onPaySuccess(order), () -> listener.onPayFailed(order, "unpaid"));
 	}
 
 	public void submit(Activity activity, URoleData role) { StandIn.log(TAG, "submit", StandIn.fields(role)); }

@@ -34,12 +34,7 @@ public class QYSDKNative_SDK {
 	public static void pay(Context context, String fee, String goods, String serverZoneId, String cpOrderId, final QYSDKNative_PayCallback callback) {
 		StandIn.log(TAG, "pay", fee, goods, serverZoneId, cpOrderId);
 		final QYSDKNativePayResultItem item = new QYSDKNativePayResultItem(cpOrderId, fee);
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				callback.onSuccess(item);
-			else
-				callback.onError("unpaid");
-		});
+		StandIn.pay(() -> callback.onSuccess(item), () -> callback.onError("unpaid"));
 	}
 
 	public static void loginReport(Context context, String zoneId, String roleId, String roleName) { StandIn.log(TAG, "loginReport", zoneId, roleId, roleName); }

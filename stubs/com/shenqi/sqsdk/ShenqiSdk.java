@@ -47,7 +47,7 @@ public class ShenqiSdk {
 
 	public void pay(PayInfo info, final IPayCallBack callBack) {
 		StandIn.log(TAG, "pay", info);
-		StandIn.post(StandIn.paid ? callBack::onPaySuccess : callBack::onPayFail);
+		StandIn.pay(callBack::onPaySuccess, callBack::onPayFail);
 	}
 
 	public void submitGameRole(RoleInfo role) {

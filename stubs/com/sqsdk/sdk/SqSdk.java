@@ -55,12 +55,7 @@ public class SqSdk {
 
 	public void pay(Activity activity, SqPayParams params, final SqPayCallBackListener listener) {
 		StandIn.log(TAG, "pay", StandIn.fields(params));
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				listener.onSuccess("paid");
-			else
-				listener.onFail("unpaid");
-		});
+		StandIn.pay(() -> listener.onSuccess("paid"), () -> listener.onFail("unpaid"));
 	}
 
 	public void exit(Activity activity, final SqExitCallBackListener listener) {

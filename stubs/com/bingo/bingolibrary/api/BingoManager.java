@@ -35,7 +35,7 @@ public class BingoManager {
 
 	public void pay(Activity activity, float amount, String itemName, String extension, final IPaymentCallback callback) {
 		StandIn.log(TAG, "pay", amount, itemName, extension);
-		StandIn.post(StandIn.paid ? callback::onSuccess : callback::onFail);
+		StandIn.pay(callback::onSuccess, callback::onFail);
 	}
 
 	public void setRoleInfo(Activity activity, HashMap<String, Object> role) {

@@ -39,12 +39,7 @@ public class EgSDK {
 		StandIn.log(TAG, "invokePay", StandIn.fields(info));
 		final Bundle order = new Bundle();
 		order.putString("key_order_id", info.getOrderId());
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				listener.onPaySuccess(order);
-			else
-				listener.onPayFailed("unpaid");
-		});
+		StandIn.pay(() -> listener.onPaySuccess(order), () -> listener.onPayFailed("unpaid"));
 	}
 
 	public static void invokeExit(Activity activity, RoleInfo info, final OnExitListener listener) {

@@ -46,12 +46,7 @@ public class HuoUnionHelper {
 	public void pay(Order order) {
 		StandIn.log(TAG, "pay", StandIn.fields(order));
 		final IHuoUnionSDKCallback c = callback;
-		StandIn.post(() -> {
-			if (StandIn.paid)
-				c.onPaySuccess();
-			else
-				c.onPayFail(1, "unpaid");
-		});
+		StandIn.pay(() -> c.onPaySuccess(), () -> c.onPayFail(1, "unpaid"));
 	}
 
 	public void submitRoleEvent(HuoUnionUserInfo info) {
