@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,15 +103,7 @@ public class FengQuTest {
 	@Test
 	public void writeNtdWritesTheAppsFile() throws Exception {
 		QYMainActivity game = Game.start("SDK_FengQu");
-		File dir = new File("/data/data/" + game.getPackageName());
-		dir.mkdirs();
-		File ntd = new File(dir, "NTD");
-		try {
-			game.ExecCmd("WriteNTD", "{\"dll\":\"x\"}");
-			assertEquals("{\"dll\":\"x\"}", new String(Files.readAllBytes(ntd.toPath()), "UTF-8"));
-		} finally {
-			ntd.delete();
-		}
+		assertEquals("{\"dll\":\"x\"}", Game.writeNtd(game, "{\"dll\":\"x\"}"));
 	}
 
 	@Test

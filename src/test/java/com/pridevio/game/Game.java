@@ -12,6 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +101,19 @@ final class Game {
 			System.setSecurityManager(before);
 		}
 		return exited[0];
+	}
+
+	/** Runs the WriteNTD command and reads back the app's NTD file, a device path whose folder a test makes first. */
+	static String writeNtd(QYMainActivity game, String text) throws IOException {
+		File dir = new File("/data/data/" + game.getPackageName());
+		dir.mkdirs();
+		File ntd = new File(dir, "NTD");
+		try {
+			game.ExecCmd("WriteNTD", text);
+			return new String(Files.readAllBytes(ntd.toPath()), StandardCharsets.UTF_8);
+		} finally {
+			ntd.delete();
+		}
 	}
 
 	static void idle() {

@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -82,15 +80,7 @@ public class NewFengQuTest {
 		game.ExecCmd("eventCount108", "{}");
 		assertTrue(Game.last(), Game.last().startsWith("Error false org.json.JSONException"));
 
-		File dir = new File("/data/data/" + game.getPackageName());
-		dir.mkdirs();
-		File ntd = new File(dir, "NTD");
-		try {
-			game.ExecCmd("WriteNTD", "ntd");
-			assertEquals("ntd", new String(Files.readAllBytes(ntd.toPath()), "UTF-8"));
-		} finally {
-			ntd.delete();
-		}
+		assertEquals("ntd", Game.writeNtd(game, "ntd"));
 	}
 
 	@Test
