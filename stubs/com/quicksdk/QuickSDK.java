@@ -1,4 +1,5 @@
 // Stand-in for the Quick channel SDK (com.quicksdk): holds the notifiers that Sdk, User and Payment answer through.
+// The account switch and exit notifiers answer the SDK's own screens, so they are public for a test to fire.
 package com.quicksdk;
 
 import com.quicksdk.notifier.ExitNotifier;
@@ -13,9 +14,9 @@ public class QuickSDK {
 	InitNotifier initNotifier;
 	LoginNotifier loginNotifier;
 	LogoutNotifier logoutNotifier;
-	SwitchAccountNotifier switchAccountNotifier;
+	public SwitchAccountNotifier switchAccountNotifier;
 	PayNotifier payNotifier;
-	ExitNotifier exitNotifier;
+	public ExitNotifier exitNotifier;
 
 	public static QuickSDK getInstance() {
 		return INSTANCE;

@@ -69,5 +69,10 @@ public class XPlatform {
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) { StandIn.log(TAG, "onActivityResult", requestCode, resultCode); }
 	public void onConfigurationChanged(Activity activity, Configuration config) { StandIn.log(TAG, "onConfigurationChanged"); }
 	public void onRequestPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) { StandIn.log(TAG, "onRequestPermissionResult", requestCode, Arrays.toString(permissions)); }
-	public void onBackPressed(Activity activity) { StandIn.log(TAG, "onBackPressed"); }
+
+	/** Answers the press as an exit that the user confirms: the activity it was given finishes. */
+	public void onBackPressed(Activity activity) {
+		StandIn.log(TAG, "onBackPressed");
+		activity.finish();
+	}
 }

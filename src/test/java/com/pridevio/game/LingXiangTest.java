@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.quicksdk.QuickSDK;
+import com.quicksdk.entity.UserInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +31,9 @@ public class LingXiangTest {
 		QYMainActivity game = Game.start("SDK_LingXiang", GRANTED);
 		assertTrue(Game.log("QuickSdkApplication").contains("onCreate()"));
 		assertEquals(Arrays.asList("init(lx_code,lx_key)", "onCreate()"), Game.log("Sdk").subList(0, 2));
-		assertEquals("DoInit true ", Game.callbacks().get(0));
+		assertEquals(Arrays.asList("DoInit true ", "DoInit true "), Game.callbacks());
 		game.DoInit();
-		assertEquals("DoInit true ", Game.last());
+		assertEquals(Arrays.asList("DoInit true ", "DoInit true ", "DoInit true "), Game.callbacks());
 	}
 
 	@Test
@@ -96,5 +99,23 @@ public class LingXiangTest {
 		Game.controller.pause().stop().destroy();
 		List<String> log = Game.log("Sdk");
 		assertEquals(Arrays.asList("onStart()", "onResume()", "onPause()", "onStop()", "onDestroy()"), log.subList(log.size() - 5, log.size()));
+	}
+
+	@Test
+	public void theSdksAccountSwitchReportsLogin() {
+		Game.start("SDK_LingXiang", GRANTED);
+		QuickSDK.getInstance().switchAccountNotifier.onSuccess(new UserInfo());
+		assertEquals("Login true 切换账号成功", Game.last());
+		QuickSDK.getInstance().switchAccountNotifier.onCancel();
+		assertEquals("Login false 切换账号取消", Game.last());
+	}
+
+	@Test
+	public void theSdksExitFinishesTheGameAndEndsTheProcess() {
+		QYMainActivity game = Game.start("SDK_LingXiang", GRANTED);
+		assertTrue(Game.exits(QuickSDK.getInstance().exitNotifier::onSuccess));
+		assertTrue(game.isFinishing());
+		List<String> log = Game.log("Sdk");
+		assertEquals("exit()", log.get(log.size() - 1));
 	}
 }

@@ -64,4 +64,11 @@ public class XiangWan2024Test {
 		assertEquals(Arrays.asList("onStart()", "onResume()", "onBackPressed()", "onRequestPermissionResult(2,[p])", "onPause()", "onStop()",
 				"onDestroy()"), log.subList(2, 9));
 	}
+
+	@Test
+	public void backLeavesTheExitToTheSdk() {
+		QYMainActivity game = Game.start("SDK_XiangWan2024");
+		game.onBackPressed();
+		assertTrue(game.isFinishing());
+	}
 }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.quicksdk.QuickSDK;
+import com.quicksdk.entity.UserInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +30,9 @@ public class XiangWanTest {
 	public void withThePermissionsInitRunsWithTheConfiguredProduct() {
 		QYMainActivity game = Game.start("SDK_XiangWan", GRANTED);
 		assertEquals(Arrays.asList("init(xw_code,xw_key)", "onCreate()"), Game.log("Sdk").subList(0, 2));
+		assertEquals(Arrays.asList("DoInit true ", "DoInit true "), Game.callbacks());
 		game.DoInit();
-		assertEquals(Arrays.asList("DoInit true ", "DoInit true "), Game.callbacks().subList(0, 2));
+		assertEquals(Arrays.asList("DoInit true ", "DoInit true ", "DoInit true "), Game.callbacks());
 	}
 
 	@Test
@@ -64,5 +68,23 @@ public class XiangWanTest {
 		assertTrue(Game.log("User").get(0).endsWith("friendlist=无},false)"));
 		assertNull(game.UploadUserData("{}"));
 		assertTrue(Game.last(), Game.last().startsWith("Error false org.json.JSONException"));
+	}
+
+	@Test
+	public void theSdksAccountSwitchReportsLogin() {
+		Game.start("SDK_XiangWan", GRANTED);
+		QuickSDK.getInstance().switchAccountNotifier.onSuccess(new UserInfo());
+		assertEquals("Login true 切换账号成功", Game.last());
+		QuickSDK.getInstance().switchAccountNotifier.onCancel();
+		assertEquals("Login false 切换账号取消", Game.last());
+	}
+
+	@Test
+	public void theSdksExitFinishesTheGameAndEndsTheProcess() {
+		QYMainActivity game = Game.start("SDK_XiangWan", GRANTED);
+		assertTrue(Game.exits(QuickSDK.getInstance().exitNotifier::onSuccess));
+		assertTrue(game.isFinishing());
+		List<String> log = Game.log("Sdk");
+		assertEquals("exit()", log.get(log.size() - 1));
 	}
 }
