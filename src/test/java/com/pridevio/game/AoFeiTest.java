@@ -83,6 +83,7 @@ public class AoFeiTest {
 	@Test
 	public void execCmdAnswersTheSdkValues() {
 		QYMainActivity game = Game.start("SDK_AoFei");
+		game.Logout("");
 		assertEquals("standin-1.0", game.ExecCmd("GetSdkVersion", ""));
 		assertEquals("joy", game.ExecCmd("GetChannelId", ""));
 		assertEquals("" + game.getApplicationInfo().uid, game.ExecCmd("GetAPPID", ""));

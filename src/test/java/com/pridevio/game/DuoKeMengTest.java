@@ -102,4 +102,13 @@ public class DuoKeMengTest {
 		}));
 		assertTrue(game.isFinishing());
 	}
+
+	@Test
+	public void lifecycleReachesTheSdk() {
+		Game.start("SDK_DuoKeMeng");
+		Game.controller.pause().stop().restart().destroy();
+		List<String> log = Game.log("AkSDK");
+		assertEquals(Arrays.asList("onStart()", "onResume()", "onPause()", "onStop()", "onRestart()", "onStart()", "onDestroy()"),
+				log.subList(log.size() - 7, log.size()));
+	}
 }

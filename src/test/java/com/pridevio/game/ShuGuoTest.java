@@ -108,4 +108,13 @@ public class ShuGuoTest {
 		game.onRequestPermissionsResult(9, new String[] { "p" }, new int[] { 0 });
 		assertTrue(Game.log("SGSDK").contains("onRequestPermissionResult(9,[p])"));
 	}
+
+	@Test
+	public void lifecycleReachesTheSdk() {
+		Game.start("SDK_ShuGuo");
+		Game.controller.pause().stop().restart().destroy();
+		List<String> log = Game.log("SGSDK");
+		assertEquals(Arrays.asList("onStart()", "onResume()", "onPause()", "onStop()", "onRestart()", "onStart()", "onDestroy()"),
+				log.subList(log.size() - 7, log.size()));
+	}
 }

@@ -21,6 +21,8 @@ public class XiangWanWanTest {
 	public void initResultAnswersDoInit() {
 		QYMainActivity game = Game.start("SDK_XiangWanWan");
 		assertEquals(Arrays.asList("DoInit true 1"), Game.callbacks());
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit true 1", "DoInit true 1"), Game.callbacks());
 		new SDK_XiangWanWan().DoInit();
 		assertEquals("DoInit false 0", Game.last());
 	}
