@@ -55,20 +55,14 @@ public class XiangWan2024Test {
 	}
 
 	@Test
-	public void backAndLifecycleReachTheSdk() {
+	public void backLeavesTheExitToTheSdkAndLifecycleReachesIt() {
 		QYMainActivity game = Game.start("SDK_XiangWan2024");
 		game.onBackPressed();
+		assertTrue(game.isFinishing());
 		game.onRequestPermissionsResult(2, new String[] { "p" }, new int[] { 0 });
 		Game.controller.pause().stop().destroy();
 		List<String> log = Game.log("XPlatform");
 		assertEquals(Arrays.asList("onStart()", "onResume()", "onBackPressed()", "onRequestPermissionResult(2,[p])", "onPause()", "onStop()",
 				"onDestroy()"), log.subList(2, 9));
-	}
-
-	@Test
-	public void backLeavesTheExitToTheSdk() {
-		QYMainActivity game = Game.start("SDK_XiangWan2024");
-		game.onBackPressed();
-		assertTrue(game.isFinishing());
 	}
 }
