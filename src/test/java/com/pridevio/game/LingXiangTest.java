@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.pm.PackageManager;
-
-import com.quicksdk.QuickSDK;
-import com.quicksdk.entity.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +19,10 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_LingXiang_Application.class)
-public class LingXiangTest {
-	private static final String[] GRANTED = { Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
+public class LingXiangTest extends QuickSdkTests {
+	public LingXiangTest() {
+		super("SDK_LingXiang");
+	}
 
 	@Test
 	public void withThePermissionsInitRunsWithTheConfiguredProduct() {
@@ -99,23 +97,5 @@ public class LingXiangTest {
 		Game.controller.pause().stop().destroy();
 		List<String> log = Game.log("Sdk");
 		assertEquals(Arrays.asList("onStart()", "onResume()", "onPause()", "onStop()", "onDestroy()"), log.subList(log.size() - 5, log.size()));
-	}
-
-	@Test
-	public void theSdksAccountSwitchReportsLogin() {
-		Game.start("SDK_LingXiang", GRANTED);
-		QuickSDK.getInstance().switchAccountNotifier.onSuccess(new UserInfo());
-		assertEquals("Login true 切换账号成功", Game.last());
-		QuickSDK.getInstance().switchAccountNotifier.onCancel();
-		assertEquals("Login false 切换账号取消", Game.last());
-	}
-
-	@Test
-	public void theSdksExitFinishesTheGameAndEndsTheProcess() {
-		QYMainActivity game = Game.start("SDK_LingXiang", GRANTED);
-		assertTrue(Game.exits(QuickSDK.getInstance().exitNotifier::onSuccess));
-		assertTrue(game.isFinishing());
-		List<String> log = Game.log("Sdk");
-		assertEquals("exit()", log.get(log.size() - 1));
 	}
 }

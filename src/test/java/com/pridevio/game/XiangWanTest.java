@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.pm.PackageManager;
-
-import com.quicksdk.QuickSDK;
-import com.quicksdk.entity.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +19,10 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_XiangWan_Application.class)
-public class XiangWanTest {
-	private static final String[] GRANTED = { Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
+public class XiangWanTest extends QuickSdkTests {
+	public XiangWanTest() {
+		super("SDK_XiangWan");
+	}
 
 	@Test
 	public void withThePermissionsInitRunsWithTheConfiguredProduct() {
@@ -68,23 +66,5 @@ public class XiangWanTest {
 		assertTrue(Game.log("User").get(0).endsWith("friendlist=无},false)"));
 		assertNull(game.UploadUserData("{}"));
 		assertTrue(Game.last(), Game.last().startsWith("Error false org.json.JSONException"));
-	}
-
-	@Test
-	public void theSdksAccountSwitchReportsLogin() {
-		Game.start("SDK_XiangWan", GRANTED);
-		QuickSDK.getInstance().switchAccountNotifier.onSuccess(new UserInfo());
-		assertEquals("Login true 切换账号成功", Game.last());
-		QuickSDK.getInstance().switchAccountNotifier.onCancel();
-		assertEquals("Login false 切换账号取消", Game.last());
-	}
-
-	@Test
-	public void theSdksExitFinishesTheGameAndEndsTheProcess() {
-		QYMainActivity game = Game.start("SDK_XiangWan", GRANTED);
-		assertTrue(Game.exits(QuickSDK.getInstance().exitNotifier::onSuccess));
-		assertTrue(game.isFinishing());
-		List<String> log = Game.log("Sdk");
-		assertEquals("exit()", log.get(log.size() - 1));
 	}
 }
