@@ -1,15 +1,21 @@
-// Shared part of the channel SDK stand-ins: the log of calls, the answers posted to the main Looper, guest accounts and the one pay switch.
+// Shared part of the channel SDK stand-ins: the log of calls, the answers posted to the main Looper, guest accounts, the one pay switch
+// and the calls a test makes fail.
 package standin;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 public final class StandIn {
 	/** Whether a stand-in answers a payment as paid. Unpaid unless a test's own call sets it. */
 	public static boolean paid = false;
+
+	/** The calls ("init", "login") that a stand-in answers as failed. Empty unless a test's own call adds one. */
+	public static final Set<String> failing = new HashSet<>();
 
 	private StandIn() {
 	}
@@ -48,6 +54,11 @@ public final class StandIn {
 	/** Answers a payment later, through the paid answer only where a test's own call set {@link #paid}. */
 	public static void pay(Runnable paidAnswer, Runnable unpaidAnswer) {
 		post(paid ? paidAnswer : unpaidAnswer);
+	}
+
+	/** Answers a call later, through the failed answer where a test's own call named it in {@link #failing}. */
+	public static void answer(String call, Runnable answer, Runnable failedAnswer) {
+		post(failing.contains(call) ? failedAnswer : answer);
 	}
 
 	/** A guest account id made at this call. */

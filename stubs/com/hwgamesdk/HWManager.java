@@ -22,7 +22,7 @@ public class HWManager {
 
 	public static void init(Activity activity, String appKey, final HWCallBack callback) {
 		StandIn.log(TAG, "init", appKey);
-		StandIn.post(callback::onSuccess);
+		StandIn.answer("init", callback::onSuccess, () -> callback.onFailed("init failed"));
 	}
 
 	public static void setLogoutCallback(HWCallBack callback) {
@@ -34,7 +34,7 @@ public class HWManager {
 		uid = StandIn.newUid();
 		userName = "guest" + uid;
 		loginToken = StandIn.newToken();
-		StandIn.post(callback::onSuccess);
+		StandIn.answer("login", callback::onSuccess, () -> callback.onFailed("login failed"));
 	}
 
 	public static String getUID() { return uid; }

@@ -34,14 +34,14 @@ public class GambleSDK {
 
 	public void init(Activity activity, final IInitListener listener) {
 		StandIn.log(TAG, "init");
-		StandIn.post(() -> listener.onSuccess("{}"));
+		StandIn.answer("init", () -> listener.onSuccess("{}"), () -> listener.onFail("init failed"));
 	}
 
 	public void login(Activity activity, final ILoginListener listener) {
 		StandIn.log(TAG, "login");
 		final String user = "{\"sign\":\"" + StandIn.newToken() + "\",\"user_id\":\"" + StandIn.newUid() + "\",\"timestamp\":\""
 				+ System.currentTimeMillis() / 1000 + "\",\"gid\":\"" + activity.getPackageName() + "\"}";
-		StandIn.post(() -> listener.onSuccess(user));
+		StandIn.answer("login", () -> listener.onSuccess(user), () -> listener.onFail("login failed"));
 	}
 
 	public void logout(Activity activity) {

@@ -39,7 +39,7 @@ public class UuuoSDK {
 	public void login(Activity activity, boolean autoLogin, final UGameListener<IdCardBind> listener) {
 		StandIn.log(TAG, "login", autoLogin);
 		userID = StandIn.newUid();
-		StandIn.post(() -> listener.callback(4096, "login success", new IdCardBind()));
+		StandIn.answer("login", () -> listener.callback(4096, "login success", new IdCardBind()), () -> listener.callback(4098, "login failed", null));
 	}
 
 	public String getUserID() {

@@ -1,5 +1,5 @@
 // Stand-in for the SboRan channel SDK (com.sboran.game): logs each call and answers with its result codes:
-// init 101, login 210, pay 223 paid / 222 failed, logout 271, role report 231, exit 243 (the game asks the player).
+// init 101 / 103 failed, login 210 / 211 failed, pay 223 paid / 222 failed, logout 271, role report 231, exit 243 (the game asks the player).
 package com.sboran.game.sdk;
 
 import android.app.Activity;
@@ -38,7 +38,10 @@ public class SdkManager {
 	public void initSDK(Activity activity, SboRanSdkSetting setting, SDKCallBackListener listener) {
 		StandIn.log(TAG, "initSDK", StandIn.fields(setting));
 		channel = activity.getPackageName();
-		answer(listener, 101, "init success");
+		if (StandIn.failing.contains("init"))
+			answer(listener, 103, "init failed");
+		else
+			answer(listener, 101, "init success");
 	}
 
 	public void setOnLogoutListener(SDKCallBackListener listener) {
@@ -47,7 +50,10 @@ public class SdkManager {
 
 	public void login(Activity activity, SDKCallBackListener listener) {
 		StandIn.log(TAG, "login");
-		answer(listener, 210, "{\"token\":\"" + StandIn.newToken() + "\",\"userId\":\"" + StandIn.newUid() + "\"}");
+		if (StandIn.failing.contains("login"))
+			answer(listener, 211, "login failed");
+		else
+			answer(listener, 210, "{\"token\":\"" + StandIn.newToken() + "\",\"userId\":\"" + StandIn.newUid() + "\"}");
 	}
 
 	public void showFloatingButton(Activity activity) { StandIn.log(TAG, "showFloatingButton"); }

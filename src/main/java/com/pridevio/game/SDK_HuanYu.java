@@ -24,8 +24,8 @@ public class SDK_HuanYu implements SDK_Interface {
 
     @Override
     public void Login(String json) {
-        // Success reports uid, userName and token under "LoginCallback"; failure is only logged
-        // and the game gets no callback.
+        // Success reports uid, userName and token under "LoginCallback"; failure reports the SDK
+        // message under it.
         HWManager.login(QYMainActivity.mQYMainActivity, new HWCallBack() {
             @Override
             public void onSuccess() {
@@ -46,6 +46,7 @@ public class SDK_HuanYu implements SDK_Interface {
             @Override
             public void onFailed(String msg) {
                 ToolActivity.Logger("登录失败：msg=" + msg);
+                QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback",false,msg);
             }
         });
     }
@@ -53,8 +54,8 @@ public class SDK_HuanYu implements SDK_Interface {
     @Override
     public void DoInit() {
         ToolActivity.Logger("DoInit");
-        // onCreate sets both fields before HWManager.init returns, so once onCreate has run this
-        // reports success whatever the init callback says.
+        // The init callback sets both fields, so this answers only after the SDK has; that first
+        // answer is sent by the callback itself.
         if(m_initFlag != 0) {
             try {
                 QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess,"");
@@ -154,18 +155,20 @@ public class SDK_HuanYu implements SDK_Interface {
 
     @Override
     public void onCreate(Bundle savedInstanceStat) {
-        // The init flags are set before init is called and are not changed by its callbacks.
-        m_isSDKInitSuccess = true;
-        m_initFlag = 1;
         HWManager.init(QYMainActivity.mQYMainActivity, "YOUR_APP_KEY", new HWCallBack() {
             @Override
             public void onSuccess() {
                 ToolActivity.Logger("初始化成功");
+                m_isSDKInitSuccess = true;
+                if(m_initFlag == 0) QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess,"");
+                m_initFlag = 1;
             }
 
             @Override
             public void onFailed(String msg) {
                 ToolActivity.Logger("msg+" + msg);
+                if(m_initFlag == 0) QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess,"");
+                m_initFlag = 1;
 
             }
         });

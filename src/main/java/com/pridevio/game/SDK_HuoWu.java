@@ -25,11 +25,11 @@ import org.json.JSONObject;
 public class SDK_HuoWu implements SDK_Interface {
 
     /**
-     * Only ever set to true, by the init success callback.
+     * Set by the init callbacks: true on success, false on failure.
      */
     private boolean m_isSDKInitSuccess = false;
     /**
-     * Set to 1 on the first init success. It stays 0 if init fails, and then DoInit never answers.
+     * Set to 1 on the first init answer, success or failure; DoInit answers only after that.
      */
     private int m_initFlag = 0; //0为没初始化，1为已初始化
 
@@ -39,8 +39,8 @@ public class SDK_HuoWu implements SDK_Interface {
         ToolActivity.Logger("Login");
 
         try {
-            // The login result is only parsed and logged here; no DoCallBack is made on success or
-            // failure.
+            // The SDK's login result is logged and handed to the game as it is under "LoginCallback";
+            // a result without the expected keys, or a failure, reports false.
             GambleSDK.getInstance().login(QYMainActivity.mQYMainActivity, new ILoginListener() {
                 @Override
                 public void onSuccess(String result) {
@@ -57,14 +57,17 @@ public class SDK_HuoWu implements SDK_Interface {
                         ToolActivity.Logger("user_id is" + userId + "");
                         ToolActivity.Logger("time is" + time + "");
                         ToolActivity.Logger("gid is" + gid + "");
+                        QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, result);
                     } catch (Exception e) {
                         LogUtil.exception(e);
+                        QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, e.toString());
                     }
 
                 }
 
                 @Override
                 public void onFail(String error) {
+                    QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, error);
                 }
             });
         } catch (Exception ex)
@@ -83,9 +86,9 @@ public class SDK_HuoWu implements SDK_Interface {
     public void DoInit() {
         ToolActivity.Logger("DoInit");
 
-        // Before the SDK init succeeds, DoInit does nothing, and the init success callback sends
-        // "DoInit" itself. After that, each DoInit call reports again, so the game can get
-        // "DoInit" more than once.
+        // Before the SDK init answers, DoInit does nothing, and the init callback sends "DoInit"
+        // itself. After that, each DoInit call reports again, so the game can get "DoInit" more
+        // than once.
         if(m_initFlag != 0)
         {
             try {
@@ -242,14 +245,17 @@ public class SDK_HuoWu implements SDK_Interface {
                                     ToolActivity.Logger("user_id11 is" + userId + "");
                                     ToolActivity.Logger("time11 is" + time + "");
                                     ToolActivity.Logger("gid11 is" + gid + "");
+                                    QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, result);
                                 } catch (Exception e) {
                                     LogUtil.exception(e);
+                                    QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, e.toString());
                                 }
 
                             }
 
                             @Override
                             public void onFail(String error) {
+                                QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, error);
                             }
                         });
                     } catch (Exception ex)
@@ -297,6 +303,11 @@ public class SDK_HuoWu implements SDK_Interface {
             public void onFail(String error) {
 
                 ToolActivity.Logger("初始化失败" + error);
+                if(m_initFlag == 0)
+                {
+                    QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+                }
+                m_initFlag = 1;
             }
         });
 

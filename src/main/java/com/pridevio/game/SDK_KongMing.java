@@ -3,6 +3,7 @@ package com.pridevio.game;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 public class SDK_KongMing implements SDK_Interface {
     private boolean m_isSDKInitSuccess = false;
     /**
-     * 0 until the SDK init listener receives 101, then 1; nothing sets it back to 0.
+     * 0 until the SDK init listener answers, then 1; nothing sets it back to 0.
      */
     private int m_initFlag = 0;//解决当前次序问题 DoInit DoLogin
     private JsonObjectCoder mJsonObjectCoder;
@@ -32,9 +33,8 @@ public class SDK_KongMing implements SDK_Interface {
     @Override
     public void Login(String requestJsonParam) {
         try {
-            // Results arrive on the listener; only code 210 reaches the game through
-            // LoginCallback, so cancel (212) and every other code produce logs only and no
-            // callback.
+            // Results arrive on the listener; code 210 reaches the game through LoginCallback
+            // with true, cancel (212) and every other code with false and the SDK message.
             SdkManager.defaultSDK().login(QYMainActivity.mQYMainActivity, new SDKCallBackListener() {
                 @Override
                 public void callBack(int resultCode, String msg) {
@@ -64,11 +64,13 @@ public class SDK_KongMing implements SDK_Interface {
                             break;
                         case 212://取消登录
                             ToolActivity.Logger("取消登录");
+                            QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, msg);
                             break;
                         default://登录失败
                             String msg_logFaild = String.format(Locale.getDefault(), "登录失败：code=%d_msg=%s", resultCode, msg);
                             ToolActivity.Logger(msg_logFaild);
                             Log.i(SdkManager.SboRanSdkTag, msg_logFaild);
+                            QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, msg);
                             break;
                     }
                 }
@@ -82,12 +84,10 @@ public class SDK_KongMing implements SDK_Interface {
     @Override
     public void DoInit() {
         ToolActivity.Logger("DoInit");
-        // m_initFlag turns 1 only when initSDK reports 101, so a DoInit that comes earlier sends
-        // no callback at all.
+        // m_initFlag turns 1 when initSDK answers, and the listener sends that first answer, so a
+        // DoInit that comes earlier sends nothing here.
         if (m_initFlag != 0) {
             try {
-                // m_isSDKInitSuccess is set true in onCreate before initSDK is called, so whenever
-                // this line runs it reports true.
                 QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
             } catch (Exception e) {
                 ToolActivity.Logger(String.format("初始化发生错误：%s", e.toString()));
@@ -239,7 +239,7 @@ public class SDK_KongMing implements SDK_Interface {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Set before initSDK runs, so it does not reflect the init result; m_initFlag tracks that.
+        // Set before initSDK runs; a failed init sets it back to false.
         m_isSDKInitSuccess = true;
         // The SDK's onCreate runs before initSDK, keeping the SDK's lifecycle calls in Activity
         // order.
@@ -256,6 +256,8 @@ public class SDK_KongMing implements SDK_Interface {
                 public void callBack(int resultCode, String msg) {
                     switch (resultCode) {
                         case 101: {//初始化成功
+                            if (m_initFlag == 0)
+                                QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
                             m_initFlag = 1;
                             ToolActivity.Logger("初始化成功：msg=" + msg);
                             Log.i(SdkManager.SboRanSdkTag, "初始化成功");
@@ -265,11 +267,19 @@ public class SDK_KongMing implements SDK_Interface {
                         case 103: {//初始化失败
                             ToolActivity.Logger("初始化失败：code= " + resultCode + " _ msg=" + msg);
                             Log.i(SdkManager.SboRanSdkTag, "当前渠道为：" + SdkManager.getChannel());
+                            m_isSDKInitSuccess = false;
+                            if (m_initFlag == 0)
+                                QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+                            m_initFlag = 1;
                             break;
                         }
                         default: {
                             String msg_sdkInit = String.format(Locale.getDefault(), "初始化失败（其它）：code=%d_msg=%s", resultCode, msg);
                             ToolActivity.Logger(msg_sdkInit);
+                            m_isSDKInitSuccess = false;
+                            if (m_initFlag == 0)
+                                QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+                            m_initFlag = 1;
                             break;
                         }
                     }
@@ -342,7 +352,7 @@ public class SDK_KongMing implements SDK_Interface {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        int permissionResult = grantResults[0];
+        int permissionResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override

@@ -36,6 +36,7 @@ public class SDK_YoWo implements SDK_Interface {
                 // 4098：登录失败，4096：登录成功
                 if (i == 4098) {
                     ToolActivity.Logger("登录失败");
+                    QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, s);
                 } else if (i == 4096) {
                     ToolActivity.Logger("登录成功");
                     // LoginCallback is sent only when the SDK instance is non-null. Otherwise the

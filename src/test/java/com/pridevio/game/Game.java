@@ -55,11 +55,12 @@ final class Game {
 		StandIn.paid = false;
 	}
 
-	/** Starts the first activity of a channel. */
+	/** Starts the first activity of a channel; the calls a test made fail before it answer as such up to here. */
 	static Activity start(String sdk, Class<? extends Activity> first, String... granted) {
 		channel(sdk, granted);
 		controller = Robolectric.buildActivity(first).setup();
 		idle();
+		StandIn.failing.clear();
 		return controller.get();
 	}
 

@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_HuanYu_Application.class)
 public class HuanYuTest {
@@ -19,9 +21,22 @@ public class HuanYuTest {
 	public void applicationInitsAndDoInitAnswersAfterOnCreate() {
 		QYMainActivity game = Game.start("SDK_HuanYu");
 		assertEquals(Arrays.asList("initMsa()", "init(YOUR_APP_KEY)"), Game.log("HWManager").subList(0, 2));
-		assertEquals(Arrays.asList(), Game.callbacks());
-		game.DoInit();
 		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit true ", "DoInit true "), Game.callbacks());
+	}
+
+	@Test
+	public void failedInitAndLoginReachTheGame() {
+		StandIn.failing.add("init");
+		QYMainActivity game = Game.start("SDK_HuanYu");
+		assertEquals(Arrays.asList("DoInit false "), Game.callbacks());
+		game.DoInit();
+		assertEquals("DoInit false ", Game.last());
+		StandIn.failing.add("login");
+		game.Login("");
+		Game.idle();
+		assertEquals("LoginCallback false login failed", Game.last());
 	}
 
 	@Test
@@ -52,7 +67,7 @@ public class HuanYuTest {
 		Game.idle();
 		List<String> log = Game.log("HWManager");
 		assertEquals(Arrays.asList("logout()", "hideFloat()", "exit()"), log.subList(log.size() - 3, log.size()));
-		assertEquals(Arrays.asList(), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 	}
 
 	@Test
@@ -67,10 +82,10 @@ public class HuanYuTest {
 				+ "partyName=null,rolePower=null\\},HWOrderInfo\\{count=1,amount=6,extrasParams=cp1,payParam=100Gems,orderSubject=Gems,productOrderId=\\d+\\}\\)"));
 		assertEquals("setGameRoleInfo(HWRoleInfo{roleId=1231233,roleLevel=5,roleName=hero,serverName=S1,vipLevel=2,balance=100,partyName=guild,"
 				+ "rolePower=999})", log.get(3));
-		assertEquals(Arrays.asList(), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 		game.Pay("{}");
 		assertTrue(Game.last(), Game.last().startsWith("Error false org.json.JSONException"));
 		game.UploadUserData("{}");
-		assertEquals(2, Game.callbacks().size());
+		assertEquals(3, Game.callbacks().size());
 	}
 }

@@ -16,6 +16,8 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuoWuTest {
+	private static final String LOGIN = "LoginCallback true \\{\"sign\":\"\\w+\",\"user_id\":\"\\d+\",\"timestamp\":\"\\d+\",\"gid\":\"[\\w.]+\"\\}";
+
 	@Test
 	public void initAnswersDoInit() {
 		QYMainActivity game = Game.start("SDK_HuoWu");
@@ -24,12 +26,23 @@ public class HuoWuTest {
 	}
 
 	@Test
-	public void loginIsOnlyLogged() {
+	public void failedInitAnswersDoInit() {
+		StandIn.failing.add("init");
+		QYMainActivity game = Game.start("SDK_HuoWu");
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+	}
+
+	@Test
+	public void loginReportsTheSdksResult() {
 		QYMainActivity game = Game.start("SDK_HuoWu");
 		game.Login("");
 		Game.idle();
-		assertTrue(Game.log(ToolActivity.TAG).stream().anyMatch(l -> l.matches("user_id is\\d+")));
-		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
+		assertTrue(Game.last(), Game.last().matches(LOGIN));
+		StandIn.failing.add("login");
+		game.Login("");
+		Game.idle();
+		assertEquals("LoginCallback false login failed", Game.last());
 	}
 
 	@Test
@@ -40,8 +53,9 @@ public class HuoWuTest {
 		assertEquals("LogoutCallBack true {}", Game.last());
 		GambleSDK.getInstance().logoutListener.onLogout(true);
 		Game.idle();
-		assertEquals(Arrays.asList("DoInit true ", "LogoutCallBack true {}", "LogoutCallBack true {}"), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true ", "LogoutCallBack true {}", "LogoutCallBack true {}"), Game.callbacks().subList(0, 3));
 		assertTrue(Game.log(ToolActivity.TAG).stream().anyMatch(l -> l.matches("user_id11 is\\d+")));
+		assertTrue(Game.last(), Game.last().matches(LOGIN));
 	}
 
 	@Test

@@ -19,15 +19,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class KongMingTest {
 	@Test
-	public void doInitAnswersOnlyAfterTheSdkInits() {
+	public void theSdksInitAnswersDoInitAndDoInitRepeatsIt() {
 		QYMainActivity game = Game.start("SDK_KongMing");
-		assertEquals(Arrays.asList(), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 		assertTrue(Game.log(ToolActivity.TAG).contains("当前渠道为：com.pridevio.game"));
 		game.DoInit();
-		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true ", "DoInit true "), Game.callbacks());
 		assertEquals("initSDK(SboRanSdkSetting{appid=YOUR_APP_ID,appkey=YOUR_APP_KEY,DEBUG=true,orientation=0})", Game.log("SdkManager").get(1));
 	}
 
@@ -38,6 +40,24 @@ public class KongMingTest {
 		Game.idle();
 		assertTrue(Game.last(), Game.last().matches("LoginCallback true \\{\"token\":\"\\w+\",\"userId\":\"(\\d+)\",\"userid\":\"\\1\"\\}"));
 		assertTrue(Game.log("SdkManager").contains("showFloatingButton()"));
+		StandIn.failing.add("login");
+		game.Login("");
+		Game.idle();
+		assertEquals("LoginCallback false login failed", Game.last());
+	}
+
+	@Test
+	public void aFailedInitAnswersDoInitFalse() {
+		StandIn.failing.add("init");
+		QYMainActivity game = Game.start("SDK_KongMing");
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+	}
+
+	@Test
+	public void anInterruptedPermissionRequestDoesNotCrash() {
+		QYMainActivity game = Game.start("SDK_KongMing");
+		game.onRequestPermissionsResult(1, new String[0], new int[0]);
 	}
 
 	@Test
@@ -49,7 +69,7 @@ public class KongMingTest {
 		assertTrue(pay, pay.matches("pay\\(PayData\\{money=6,productCount=1,exchangeRate=0,balance=100,productName=Gems,productDec=100Gems,productId=101,"
 				+ "currencyName=金币,extInfo=透传数据 764124422\\d+,serverId=1,serverName=S1,roleId=1231233,roleName=hero,roleLevel=5,roleVip=2,partyName=guild\\}\\)"));
 		assertTrue(Game.log(ToolActivity.TAG).contains("支付失败：msg=unpaid"));
-		assertEquals(Arrays.asList(), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 		game.Pay("{}");
 		assertTrue(Game.last(), Game.last().startsWith("Error false org.json.JSONException"));
 	}
@@ -62,7 +82,7 @@ public class KongMingTest {
 		assertTrue(Game.log("SdkManager").contains("logoutSDK()"));
 		SdkManager.defaultSDK().logoutListener.callBack(216, "");
 		assertEquals("切换账号成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList(), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 	}
 
 	@Test

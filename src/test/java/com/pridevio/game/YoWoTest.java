@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_YoWo_Application.class)
 public class YoWoTest {
@@ -27,11 +29,15 @@ public class YoWoTest {
 	}
 
 	@Test
-	public void loginReadsTheSignedInUser() {
+	public void loginReadsTheSignedInUserOrReportsTheFailure() {
 		QYMainActivity game = Game.start("SDK_YoWo");
 		game.Login("");
 		Game.idle();
 		assertEquals("LoginCallback true {\"uid\":\"" + UuuoSDK.getInstance().getUserID() + "\"}", Game.last());
+		StandIn.failing.add("login");
+		game.Login("");
+		Game.idle();
+		assertEquals("LoginCallback false login failed", Game.last());
 	}
 
 	@Test
