@@ -34,7 +34,7 @@ public class XPlatform {
 
 	public void init(Activity activity, UInitParams params, final IInitListener listener) {
 		StandIn.log(TAG, "init", StandIn.fields(params));
-		StandIn.post(listener::onInitSuccess);
+		StandIn.answer("init", listener::onInitSuccess, () -> listener.onInitFailed(-1, "init failed"));
 	}
 
 	public void setLogoutListener(ILogoutListener listener) {

@@ -21,7 +21,7 @@ public class SDKHelper {
 	public static void init(Activity activity, final NewSDKCallBack sdkCallBack) {
 		StandIn.log(TAG, "init");
 		callback = sdkCallBack;
-		StandIn.post(sdkCallBack::initSuccess);
+		StandIn.answer("init", sdkCallBack::initSuccess, () -> sdkCallBack.initFailed(-1, "init failed"));
 	}
 
 	public static void login() {
@@ -29,7 +29,7 @@ public class SDKHelper {
 		final NewSDKCallBack c = callback;
 		String uid = StandIn.newUid();
 		final SDKLoginUser user = new SDKLoginUser(uid, "guest" + uid, String.valueOf(System.currentTimeMillis() / 1000), StandIn.newToken());
-		StandIn.post(() -> c.loginSuccess(user));
+		StandIn.answer("login", () -> c.loginSuccess(user), () -> c.loginFailed(-1, "login failed"));
 	}
 
 	public static void logout() {

@@ -31,7 +31,7 @@ public class QYManager {
 	public void init(SdkInitInfo info, final SDKListener sdkListener) {
 		StandIn.log(TAG, "init");
 		listener = sdkListener;
-		StandIn.post(() -> sdkListener.onInit(0));
+		StandIn.answer("init", () -> sdkListener.onInit(0), () -> sdkListener.onInit(-1));
 	}
 
 	public void login() {
@@ -42,7 +42,7 @@ public class QYManager {
 		user.timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 		user.sign = StandIn.newToken();
 		final SDKListener l = listener;
-		StandIn.post(() -> l.onLogin(user, 0));
+		StandIn.answer("login", () -> l.onLogin(user, 0), () -> l.onLogin("login failed", -1));
 	}
 
 	public void logout() {

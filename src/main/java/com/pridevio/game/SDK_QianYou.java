@@ -32,7 +32,7 @@ public class SDK_QianYou implements SDK_Interface
 
 		@Override
 		public void onLogin(Object obj, int iErrorCode) {
-			// On a non-zero code, obj is only logged and no LoginCallback is sent.
+			// On a non-zero code, obj is logged and sent as the failed LoginCallback's text.
 			if (iErrorCode == 0) {
 				CallbackInfo info = (CallbackInfo) obj;
 				try {
@@ -52,6 +52,7 @@ public class SDK_QianYou implements SDK_Interface
 				ToolActivity.Logger("\n" + info.toString());
 			} else {
 				ToolActivity.Logger("\n" + obj.toString());
+				QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, obj.toString());
 			}
 		}
 
@@ -73,8 +74,7 @@ public class SDK_QianYou implements SDK_Interface
 
 		@Override
 		public void onInit(int iErrorCode) {
-			// A failed init leaves m_initFlag at 0. Neither this callback nor DoInit then reports
-			// a result to the game.
+			// The first answer, success or failure, is reported here; DoInit repeats it after that.
 			if (iErrorCode == 0) {
 				ToolActivity.Logger("初始化成功");
 				m_isSDKInitSuccess = true;
@@ -85,6 +85,11 @@ public class SDK_QianYou implements SDK_Interface
 				m_initFlag = 1;
 			} else {
 				ToolActivity.Logger(String.format("初始化失败>>>>>>>%s", iErrorCode));
+				if(m_initFlag == 0)
+				{
+					QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+				}
+				m_initFlag = 1;
 			}
 		}
 

@@ -27,8 +27,8 @@ public class SDK_XiangWan2024 implements SDK_Interface
 {
     private boolean m_isSDKInitSuccess = false;
     /**
-     * Stays 0 until onInitSuccess runs. After that, DoInit answers directly instead of waiting for
-     * the SDK.
+     * Stays 0 until the SDK answers init (or init throws). After that, DoInit answers directly
+     * instead of waiting for the SDK.
      */
     private int m_initFlag = 0;
     private static String AppID, AppKey;
@@ -76,9 +76,8 @@ public class SDK_XiangWan2024 implements SDK_Interface
 	@Override
 	public void DoInit() {
 		ToolActivity.Logger("DoInit开始");
-		// Whichever happens last reports "DoInit": if init already succeeded, it is answered here,
-		// otherwise onInitSuccess sends it. A failed init leaves the flag at 0, so neither side
-		// reports.
+		// Whichever happens last reports "DoInit": if init already answered, it is answered here,
+		// otherwise the init listener sends it, with false for a failed init.
 		if(m_initFlag!=0) 
 		{
 			try {
@@ -199,12 +198,14 @@ public class SDK_XiangWan2024 implements SDK_Interface
 	    AppKey = ToolActivity.GetAppConfig(QYMainActivity.mContext, "AppKey", "获取不到AppKey");
 		try {
 	    	// The logout listener is registered only if init does not throw. An exception here
-	    	// skips it and is only logged.
+	    	// skips it and is reported as a failed DoInit.
 	    	XPlatform.getInstance().init(QYMainActivity.mActivity,new UInitParams(AppID,AppKey,2), new IInitListener() {
 		        @Override
 		        public void onInitFailed(int code, String msg) {
 		            //初始化失败
 		        	ToolActivity.Logger("初始化失败"+msg);
+					if(m_initFlag == 0)QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+				    m_initFlag = 1;
 		        }
 		        @Override
 		        public void onInitSuccess() {
@@ -230,6 +231,8 @@ public class SDK_XiangWan2024 implements SDK_Interface
 		} catch (Exception e) {
 			ToolActivity.Logger("sdk init failed");
 			e.printStackTrace();
+			if(m_initFlag == 0)QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+		    m_initFlag = 1;
 		}
 	}
 

@@ -31,8 +31,8 @@ public class SDK_YiLe implements SDK_Interface {
     public void Login(String cpData) {
         ToolActivity.Logger("Login");
         try {
-            // The login result arrives later in loginSuccess. A failure only reaches loginFailed,
-            // which logs it and sends no callback to the game.
+            // The login result arrives later in loginSuccess, or in loginFailed, which reports
+            // false with the SDK message.
             SDKHelper.login();
         } catch (Exception e) {
             ToolActivity.Logger(String.format("登录发生错误：%s", e.toString()));
@@ -43,8 +43,8 @@ public class SDK_YiLe implements SDK_Interface {
     @Override
     public void DoInit() {
         ToolActivity.Logger("DoInit");
-        // If DoInit runs before initSuccess, nothing is sent here, because initSuccess will
-        // report. After initFailed the flag stays 0, so DoInit reports nothing.
+        // If DoInit runs before the SDK answers init, nothing is sent here, because initSuccess or
+        // initFailed will report.
         if (m_initFlag != 0) {
             try {
                 QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
@@ -154,6 +154,10 @@ public class SDK_YiLe implements SDK_Interface {
             @Override
             public void initFailed(int code, String desc) {
                 ToolActivity.Logger("初始化失败：code=" + code + "  msg=" + desc);
+                if (m_initFlag == 0) {
+                    QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+                }
+                m_initFlag = 1;
             }
 
             @Override
@@ -177,6 +181,7 @@ public class SDK_YiLe implements SDK_Interface {
             @Override
             public void loginFailed(int code, String desc) {
                 ToolActivity.Logger("登录失败：code=" + code + "  msg=" + desc);
+                QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, desc);
             }
 
             @Override

@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_QianYou_Application.class)
 public class QianYouTest {
@@ -28,11 +30,23 @@ public class QianYouTest {
 	}
 
 	@Test
+	public void aFailedInitAnswersDoInitFalse() {
+		StandIn.failing.add("init");
+		QYMainActivity game = Game.start("SDK_QianYou");
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+	}
+
+	@Test
 	public void loginAndLogoutAnswerThroughTheListener() {
 		QYMainActivity game = Game.start("SDK_QianYou");
 		game.Login("");
 		Game.idle();
 		assertTrue(Game.last(), Game.last().matches("LoginCallback true \\{\"uid\":\"\\d+\",\"pId\":\"pgame\",\"tStamp\":\"\\d+\",\"sign\":\"\\w+\"\\}"));
+		StandIn.failing.add("login");
+		game.Login("");
+		Game.idle();
+		assertEquals("LoginCallback false login failed", Game.last());
 		game.Logout("");
 		Game.idle();
 		assertEquals("LogoutCallBack true {}", Game.last());

@@ -32,7 +32,7 @@ public class XianQingTest {
 		Game.idle();
 		assertTrue(Game.last(), Game.last().matches("LoginCallback true \\{\"uid\":\"guest\\d+\",\"timestamp\":\"\\d+\"\\}"));
 		XQSDK.getInstance().getListener().onLoginResult(new LoginResult(1, "guest1", "0123456789abcdef0123456789abcdef", "1"));
-		assertEquals(2, Game.callbacks().size());
+		assertEquals("LoginCallback false {}", Game.last());
 	}
 
 	@Test

@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_XiangWan2024_Application.class)
 public class XiangWan2024Test {
@@ -23,6 +25,14 @@ public class XiangWan2024Test {
 				Game.log("XPlatform").subList(0, 2));
 		game.DoInit();
 		assertEquals(Arrays.asList("DoInit true ", "DoInit true "), Game.callbacks());
+	}
+
+	@Test
+	public void aFailedInitAnswersDoInitFalse() {
+		StandIn.failing.add("init");
+		QYMainActivity game = Game.start("SDK_XiangWan2024");
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
 	}
 
 	@Test

@@ -26,11 +26,23 @@ public class YiLeTest {
 	}
 
 	@Test
+	public void aFailedInitAnswersDoInitFalse() {
+		StandIn.failing.add("init");
+		QYMainActivity game = Game.start("SDK_YiLe");
+		game.DoInit();
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+	}
+
+	@Test
 	public void loginAndLogoutAnswer() {
 		QYMainActivity game = Game.start("SDK_YiLe");
 		game.Login("");
 		Game.idle();
 		assertTrue(Game.last(), Game.last().matches("LoginCallback true \\{\"uid\":\"(\\d+)\",\"userName\":\"guest\\1\",\"timestamp\":\"\\d+\",\"token\":\"\\w+\"\\}"));
+		StandIn.failing.add("login");
+		game.Login("");
+		Game.idle();
+		assertEquals("LoginCallback false login failed", Game.last());
 		game.Logout("");
 		Game.idle();
 		assertEquals("LogoutCallBack true {}", Game.last());
