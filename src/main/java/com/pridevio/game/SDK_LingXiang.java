@@ -34,7 +34,7 @@ public class SDK_LingXiang implements SDK_Interface {
 
     private boolean m_isSDKInitSuccess = false;
     /**
-     * Becomes 1 only after the first InitNotifier success. DoInit answers only once it is set.
+     * Becomes 1 after the first InitNotifier answer. DoInit answers only once it is set.
      */
     private int m_initFlag = 0;
     /**
@@ -69,7 +69,7 @@ public class SDK_LingXiang implements SDK_Interface {
         // SDK 已初始化成功后再次调用时直接回调
         if (m_initFlag != 0) {
             try {
-                QYMainActivity.mQYMainActivity.DoCallBack("DoInit", true, "");
+                QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
             } catch (Exception e) {
                 ToolActivity.Logger(String.format("初始化发生错误：%s", e.toString()));
                 QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
@@ -224,11 +224,8 @@ public class SDK_LingXiang implements SDK_Interface {
         ToolActivity.Logger("productCode"+productCode);
         try {
             ToolActivity.Logger("执行DoInit初始化");
-            // The notifiers and init run only if both permissions are already granted. Otherwise
-            // request code 1 is used, and init happens in onRequestPermissionsResult.
-            if (ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-            {
+            // The notifiers are always set; init runs here only if both permissions are already
+            // granted. Otherwise request code 1 is used, and init happens in onRequestPermissionsResult.
                 /*
                  * 初始化通知，初始化成功或者失败的回调
                  */
@@ -250,6 +247,10 @@ public class SDK_LingXiang implements SDK_Interface {
                     public void onFailed(String message, String trace) {
                         // 此时初始始化失败
                         ToolActivity.Logger("初始化失败");
+                        if (m_initFlag == 0) {
+                            QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+                        }
+                        m_initFlag = 1;
                     }
 
                 });
@@ -314,8 +315,8 @@ public class SDK_LingXiang implements SDK_Interface {
                  * 切换回调
                  */
                 QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
-                    // Every switch outcome reports under the event name "Login" with a text
-                    // message, not JSON.
+                    // Every switch outcome reports under the event name "Login": a success with the
+                    // new account's token and uid as JSON, the others with a text message.
                     @Override
                     public void onSuccess(UserInfo info) {
                         // 切换成功
@@ -325,7 +326,7 @@ public class SDK_LingXiang implements SDK_Interface {
                             json.put("token", info.getToken());
                             json.put("uid", info.getUID());
 
-                            QYMainActivity.mQYMainActivity.DoCallBack("Login", true, "切换账号成功");
+                            QYMainActivity.mQYMainActivity.DoCallBack("Login", true, json.toString());
                         } catch (Exception e) {
                             ToolActivity.Logger(e.toString());
                             QYMainActivity.mQYMainActivity.DoCallBack("Login", false, e.toString());
@@ -403,6 +404,9 @@ public class SDK_LingXiang implements SDK_Interface {
                     }
 
                 });
+            if (ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            {
                 ToolActivity.Logger("有 则执行初始化");
                 // 初始化SDK
                 Sdk.getInstance().init(QYMainActivity.mActivity, productCode, productKey);
@@ -520,13 +524,12 @@ public class SDK_LingXiang implements SDK_Interface {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only the first result, READ_PHONE_STATE, decides the branch. An empty array throws here.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only the first result, READ_PHONE_STATE, decides the branch; an empty array, as from a
+        // cancelled request, takes the else branch. Both init with the configured values.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Sdk.getInstance().init(QYMainActivity.mActivity, productCode, productKey);
         } else {
-            // Without that permission, init runs with these literal strings rather than the
-            // configured values.
-            Sdk.getInstance().init(QYMainActivity.mActivity, "Product_Code", "Product_Key");
+            Sdk.getInstance().init(QYMainActivity.mActivity, productCode, productKey);
         }
     }
 }

@@ -49,11 +49,8 @@ public class SDK_XiangWan implements SDK_Interface{
 		try
 		{
 			ToolActivity.Logger("执行DoInit初始化");
-			// Both permissions must already be granted for init to run here. Otherwise both are
-			// requested with request code 1.
-			if (ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && 
-					ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-			{
+			// The notifiers are always set; init runs here only if both permissions are already
+			// granted. Otherwise both are requested with request code 1.
 				QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
 					@Override
 					public void onSuccess() {
@@ -71,6 +68,11 @@ public class SDK_XiangWan implements SDK_Interface{
 					@Override
 					public void onFailed(String code, String msg) {
 						ToolActivity.Logger("初始化失败");
+						if (m_initFlag == 0)
+						{
+							QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
+						}
+						m_initFlag = 1;
 					}
 				});
 				/**
@@ -140,7 +142,7 @@ public class SDK_XiangWan implements SDK_Interface{
 							jsonObj.put("token", u.getToken());
 							jsonObj.put("uid", u.getUID());
 							
-							QYMainActivity.mQYMainActivity.DoCallBack("Login", true,"切换账号成功");
+							QYMainActivity.mQYMainActivity.DoCallBack("Login", true,jsonObj.toString());
 						}
 						catch(Exception e)
 						{
@@ -222,6 +224,9 @@ public class SDK_XiangWan implements SDK_Interface{
 					}
 				});
 				
+			if (ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && 
+					ContextCompat.checkSelfPermission(QYMainActivity.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+			{
 				ToolActivity.Logger("有 则执行初始化");
 				// All notifiers are set before init is called, so callbacks raised by init find a
 				// listener.
@@ -323,29 +328,29 @@ public class SDK_XiangWan implements SDK_Interface{
 	}
 
 	public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) {
-		// Only grantResults[0] is checked, so READ_PHONE_STATE alone decides which credentials are
-		// passed. An empty array, as from a cancelled request, takes the else branch. requestCode
-		// is not compared.
+		// Only grantResults[0] is checked, so READ_PHONE_STATE alone decides the branch; both pass
+		// the configured credentials. An empty array, as from a cancelled request, takes the else
+		// branch. requestCode is not compared.
 		if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 		{
 			Sdk.getInstance().init(QYMainActivity.mActivity, productCode,productKey);
 		}
-		else //权限被拒绝时使用默认参数初始化
+		else //权限被拒绝时同样使用配置的参数初始化
 		{
-			Sdk.getInstance().init(QYMainActivity.mActivity, "Product_Code","Product_Key");
+			Sdk.getInstance().init(QYMainActivity.mActivity, productCode,productKey);
 		}
 	}
 	//初始化
 	public void DoInit()
 	{
 		ToolActivity.Logger("DoInit");
-		// DoInit replies only after InitNotifier has succeeded at least once. While m_initFlag is
+		// DoInit replies only after InitNotifier has answered at least once. While m_initFlag is
 		// 0, a call here sends nothing back.
 		if (m_initFlag != 0)  //如果==0 则不会回调给客户端，此时回调已在onCreate中完成
 		{
 			try
 			{
-				QYMainActivity.mQYMainActivity.DoCallBack("DoInit", true, "");
+				QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
 			}
 			catch(Exception e)
 			{

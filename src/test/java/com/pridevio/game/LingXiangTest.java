@@ -42,9 +42,11 @@ public class LingXiangTest extends QuickSdkTests {
 		assertEquals(Arrays.asList(GRANTED), Arrays.asList(request.requestedPermissions));
 		assertEquals(Arrays.asList("onCreate()"), Game.log("Sdk").subList(0, 1));
 		game.onRequestPermissionsResult(1, GRANTED, new int[] { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED });
+		Game.idle();
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 		game.onRequestPermissionsResult(1, GRANTED, new int[] { PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED });
 		List<String> log = Game.log("Sdk");
-		assertEquals(Arrays.asList("init(lx_code,lx_key)", "init(Product_Code,Product_Key)"), log.subList(log.size() - 2, log.size()));
+		assertEquals(Arrays.asList("init(lx_code,lx_key)", "init(lx_code,lx_key)"), log.subList(log.size() - 2, log.size()));
 	}
 
 	@Test

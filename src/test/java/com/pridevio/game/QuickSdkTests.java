@@ -24,8 +24,11 @@ abstract class QuickSdkTests {
 	@Test
 	public void theSdksAccountSwitchReportsLogin() {
 		Game.start(sdk, GRANTED);
-		QuickSDK.getInstance().switchAccountNotifier.onSuccess(new UserInfo());
-		assertEquals("Login true 切换账号成功", Game.last());
+		UserInfo account = new UserInfo();
+		account.setUID("1002");
+		account.setToken("t2");
+		QuickSDK.getInstance().switchAccountNotifier.onSuccess(account);
+		assertEquals("Login true {\"token\":\"t2\",\"uid\":\"1002\"}", Game.last());
 		QuickSDK.getInstance().switchAccountNotifier.onCancel();
 		assertEquals("Login false 切换账号取消", Game.last());
 	}

@@ -38,9 +38,11 @@ public class XiangWanTest extends QuickSdkTests {
 		QYMainActivity game = Game.start("SDK_XiangWan");
 		assertEquals(1, shadowOf(game).getLastRequestedPermission().requestCode);
 		game.onRequestPermissionsResult(1, GRANTED, new int[] { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED });
+		Game.idle();
+		assertEquals(Arrays.asList("DoInit true "), Game.callbacks());
 		game.onRequestPermissionsResult(1, new String[0], new int[0]);
 		List<String> log = Game.log("Sdk");
-		assertEquals(Arrays.asList("init(xw_code,xw_key)", "init(Product_Code,Product_Key)"), log.subList(log.size() - 2, log.size()));
+		assertEquals(Arrays.asList("init(xw_code,xw_key)", "init(xw_code,xw_key)"), log.subList(log.size() - 2, log.size()));
 	}
 
 	@Test
