@@ -79,14 +79,13 @@ public class SDK_ShouQu implements SDK_Interface {
 	static String _logoutStr;
 	@Override
 	public void Logout(String extra){
-		// The runnable reads this static field when it runs, so a later call made before then
-		// changes the value that an earlier call sends.
+		// Each queued logout sends its own text; the static field only keeps the last one.
 		_logoutStr = extra;
 		QYMainActivity.mActivity.runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
-				SqSdk.getInstance(QYMainActivity.mActivity).logout(QYMainActivity.mActivity,_logoutStr);
+				SqSdk.getInstance(QYMainActivity.mActivity).logout(QYMainActivity.mActivity,extra);
 			}
 		});
 		
@@ -156,6 +155,7 @@ public class SDK_ShouQu implements SDK_Interface {
 								
 				} catch (Exception e) {
 					QYMainActivity.mQYMainActivity.DoCallBack("Login", false,e.toString());
+					return;
 				}
             	
             	QYMainActivity.mQYMainActivity.DoCallBack("Login", true,ret.toString());
@@ -171,6 +171,7 @@ public class SDK_ShouQu implements SDK_Interface {
 					ret.put("CustomParams", custom.toString());
 				} catch (Exception e) {
 					QYMainActivity.mQYMainActivity.DoCallBack("Login", false,e.toString());
+					return;
 				}
 				
             	QYMainActivity.mQYMainActivity.DoCallBack("Login", false,ret.toString());

@@ -288,6 +288,7 @@ public class SDK_TanWan implements SDK_Interface {
         uploadUserInfo.setRoleName("暂时没能获取");
         uploadUserInfo.setRoleLevel("暂时没能获取");
         uploadUserInfo.setMoneyNum(0);
+        TanVanSDK.uploadUserInfo(uploadUserInfo);
         // Ends the process at once on the calling thread, without finishing the activity and with
         // no delay.
         android.os.Process.killProcess(android.os.Process.myPid());

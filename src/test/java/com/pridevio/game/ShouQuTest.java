@@ -37,6 +37,16 @@ public class ShouQuTest {
 	}
 
 	@Test
+	public void aLoginWithoutCustomParamsReportsOnlyTheFailure() {
+		QYMainActivity game = Game.start("SDK_ShouQu");
+		game.SetUserListener();
+		game.Login(null);
+		Game.idle();
+		assertEquals(2, Game.callbacks().size());
+		assertTrue(Game.last(), Game.last().startsWith("Login false java.lang.NullPointerException"));
+	}
+
+	@Test
 	public void logoutHandsItsTextBack() {
 		QYMainActivity game = Game.start("SDK_ShouQu");
 		game.SetUserListener();

@@ -92,7 +92,8 @@ public class TanWanTest {
 		Game.idle();
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		Game.controller.pause().stop().destroy();
-		assertEquals(Arrays.asList("onResume()", "onPause()", "OnDestory()"), Game.log("TanVanSDK").subList(1, 4));
+		assertEquals(Arrays.asList("onResume()", "uploadUserInfo(TanVanUploadUserInfo{dataType=5,moneyNum=0,serverId=暂时没能获取,serverName=暂时没能获取,"
+				+ "roleId=暂时没能获取,roleName=暂时没能获取,roleLevel=暂时没能获取})", "onPause()", "OnDestory()"), Game.log("TanVanSDK").subList(1, 5));
 		assertTrue(game.isDestroyed());
 	}
 }
