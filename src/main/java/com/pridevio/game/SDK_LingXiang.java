@@ -281,10 +281,11 @@ public class SDK_LingXiang implements SDK_Interface {
                     public void onCancel() {
                         // 登录取消
                         ToolActivity.Logger("登录取消");
+                        QYMainActivity.mQYMainActivity.DoCallBack("Login", false, "");
                     }
 
-                    // Failure reports under "Login" with an empty payload, while success uses
-                    // "LoginCallback". A cancel sends no callback.
+                    // Failure and cancel report under "Login" with an empty payload, while success
+                    // uses "LoginCallback".
                     @Override
                     public void onFailed(String message, String trace) {
                         // 登录失败

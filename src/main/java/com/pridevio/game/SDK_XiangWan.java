@@ -113,6 +113,7 @@ public class SDK_XiangWan implements SDK_Interface{
 					@Override
 					public void onCancel() {
 						ToolActivity.Logger("登录取消");
+						QYMainActivity.mQYMainActivity.DoCallBack("Login", false,"");
 					}
 				});
 				/**
