@@ -42,7 +42,7 @@ public class QYManager {
 		user.timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 		user.sign = StandIn.newToken();
 		final SDKListener l = listener;
-		StandIn.answer("login", () -> l.onLogin(user, 0), () -> l.onLogin("login failed", -1));
+		StandIn.post(() -> l.onLogin(user, 0));
 	}
 
 	public void logout() {

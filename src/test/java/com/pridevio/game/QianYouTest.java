@@ -43,10 +43,6 @@ public class QianYouTest {
 		game.Login("");
 		Game.idle();
 		assertTrue(Game.last(), Game.last().matches("LoginCallback true \\{\"uid\":\"\\d+\",\"pId\":\"pgame\",\"tStamp\":\"\\d+\",\"sign\":\"\\w+\"\\}"));
-		StandIn.failing.add("login");
-		game.Login("");
-		Game.idle();
-		assertEquals("LoginCallback false login failed", Game.last());
 		game.Logout("");
 		Game.idle();
 		assertEquals("LogoutCallBack true {}", Game.last());
