@@ -68,6 +68,13 @@ final class Game {
 		return (QYMainActivity) start(sdk, QYMainActivity.class, granted);
 	}
 
+	/** Starts a channel whose SDK fails its init, calls DoInit and returns the DoCallBack lines. */
+	static List<String> doInitAfterAFailedInit(String sdk) {
+		StandIn.failing.add("init");
+		start(sdk).DoInit();
+		return callbacks();
+	}
+
 	/** Lets a splash screen show its time, then follows it into the activity it starts. */
 	static QYMainActivity follow(Activity splash) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -27,10 +27,7 @@ public class HuoWuTest {
 
 	@Test
 	public void failedInitAnswersDoInit() {
-		StandIn.failing.add("init");
-		QYMainActivity game = Game.start("SDK_HuoWu");
-		game.DoInit();
-		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.doInitAfterAFailedInit("SDK_HuoWu"));
 	}
 
 	@Test

@@ -48,10 +48,7 @@ public class KongMingTest {
 
 	@Test
 	public void aFailedInitAnswersDoInitFalse() {
-		StandIn.failing.add("init");
-		QYMainActivity game = Game.start("SDK_KongMing");
-		game.DoInit();
-		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.doInitAfterAFailedInit("SDK_KongMing"));
 	}
 
 	@Test

@@ -15,8 +15,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandIn;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_QianYou_Application.class)
 public class QianYouTest {
@@ -31,10 +29,7 @@ public class QianYouTest {
 
 	@Test
 	public void aFailedInitAnswersDoInitFalse() {
-		StandIn.failing.add("init");
-		QYMainActivity game = Game.start("SDK_QianYou");
-		game.DoInit();
-		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.doInitAfterAFailedInit("SDK_QianYou"));
 	}
 
 	@Test

@@ -12,8 +12,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandIn;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SDK_XiangWan2024_Application.class)
 public class XiangWan2024Test {
@@ -29,10 +27,7 @@ public class XiangWan2024Test {
 
 	@Test
 	public void aFailedInitAnswersDoInitFalse() {
-		StandIn.failing.add("init");
-		QYMainActivity game = Game.start("SDK_XiangWan2024");
-		game.DoInit();
-		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.doInitAfterAFailedInit("SDK_XiangWan2024"));
 	}
 
 	@Test

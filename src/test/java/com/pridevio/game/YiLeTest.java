@@ -27,10 +27,7 @@ public class YiLeTest {
 
 	@Test
 	public void aFailedInitAnswersDoInitFalse() {
-		StandIn.failing.add("init");
-		QYMainActivity game = Game.start("SDK_YiLe");
-		game.DoInit();
-		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.callbacks());
+		assertEquals(Arrays.asList("DoInit false ", "DoInit false "), Game.doInitAfterAFailedInit("SDK_YiLe"));
 	}
 
 	@Test
