@@ -48,10 +48,10 @@ public class SDK_ChuangYue implements SDK_Interface {
     if (m_initFlag != 0) {
       try {
         QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
-        ToolActivity.Logger(String.format("初始化发生成功"));
-      } catch (Exception localException) {
-        ToolActivity.Logger(String.format("初始化发生错误：%s", new Object[] { localException.toString() }));
-        QYMainActivity.mQYMainActivity.DoCallBack("Error", false, localException.toString());
+        ToolActivity.Logger("初始化发生成功");
+      } catch (Exception e) {
+        ToolActivity.Logger(String.format("初始化发生错误：%s", e.toString()));
+        QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
       }
     }
   }
@@ -61,38 +61,38 @@ public class SDK_ChuangYue implements SDK_Interface {
    */
   public void Pay(String name) {
     try {
-      ToolActivity.Logger(String.format("请求支付"));
-      JSONObject paramJsonObject = new JSONObject(name);
+      ToolActivity.Logger("请求支付");
+      JSONObject jsonObject = new JSONObject(name);
 
       HashMap<String, String> map = new HashMap<String, String>();
       // The order id is the current time in milliseconds, so two calls in the same millisecond get
       // the same id.
       map.put("gameOrder", System.currentTimeMillis() + "");
-      map.put("serverId", paramJsonObject.getString("SID"));           //服务器id
+      map.put("serverId", jsonObject.getString("SID"));           //服务器id
       // Integer division: Amount 600 gives "6", and Amount 650 also gives "6" because the
       // remainder is dropped.
-      map.put("money", paramJsonObject.getInt("Amount") / 100 + "");                  //充值金额
-      map.put("goodsId", paramJsonObject.getString("ItemID"));                //商品ID
-      map.put("goodName", paramJsonObject.getString("ItemName"));              //商品名称
+      map.put("money", jsonObject.getInt("Amount") / 100 + "");                  //充值金额
+      map.put("goodsId", jsonObject.getString("ItemID"));                //商品ID
+      map.put("goodName", jsonObject.getString("ItemName"));              //商品名称
       // The two strings are joined with no separator, for example "100" and "Gold" become
       // "100Gold".
-      map.put("goodDescribe", paramJsonObject.getString("balance") + paramJsonObject.getString("ItemName"));     //商品描述
+      map.put("goodDescribe", jsonObject.getString("balance") + jsonObject.getString("ItemName"));     //商品描述
       map.put("goodsNum", "1");                    //商品数量
-      map.put("roleLevel", paramJsonObject.getString("ActorLevel"));             //玩家等级
-      map.put("roleName", paramJsonObject.getString("ActorName"));                //玩家角色名称
-      map.put("roleId", paramJsonObject.getString("ActorID"));                  //玩家 游戏ID
-      map.put("serverName", paramJsonObject.getString("ServerName"));            //当前服务器名
+      map.put("roleLevel", jsonObject.getString("ActorLevel"));             //玩家等级
+      map.put("roleName", jsonObject.getString("ActorName"));                //玩家角色名称
+      map.put("roleId", jsonObject.getString("ActorID"));                  //玩家 游戏ID
+      map.put("serverName", jsonObject.getString("ServerName"));            //当前服务器名
       map.put("transmigration", "0");                  //转生或者创角模式
-      map.put("partName", paramJsonObject.getString("partyName"));    //公会名
-      map.put("pext", paramJsonObject.getString("CustomParam"));                //自定义字段
+      map.put("partName", jsonObject.getString("partyName"));    //公会名
+      map.put("pext", jsonObject.getString("CustomParam"));                //自定义字段
       map.put("notifyUrl", "");                      //充值成功回调地址
       map.put("gameNoin", "100");                             // 游戏币兑换比例
-      map.put("vipLevel", paramJsonObject.getString("ActorVip"));
+      map.put("vipLevel", jsonObject.getString("ActorVip"));
 
       CYJHPlatformCore.getInstance().pay(QYMainActivity.mQYMainActivity, map);
-    } catch (Exception localException) {
-      ToolActivity.Logger(String.format("请求支付发生错误：%s", new Object[] { localException.toString() }));
-      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, localException.toString());
+    } catch (Exception e) {
+      ToolActivity.Logger(String.format("请求支付发生错误：%s", e.toString()));
+      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
     }
   }
 
@@ -100,9 +100,9 @@ public class SDK_ChuangYue implements SDK_Interface {
     ToolActivity.Logger("登出");
     try {
       CYJHPlatformCore.getInstance().loginOut(QYMainActivity.mQYMainActivity);
-    } catch (Exception localException) {
-      ToolActivity.Logger(String.format("登出发生错误：%s", new Object[] { localException.toString() }));
-      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, localException.toString());
+    } catch (Exception e) {
+      ToolActivity.Logger(String.format("登出发生错误：%s", e.toString()));
+      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
     }
   }
 
@@ -113,26 +113,26 @@ public class SDK_ChuangYue implements SDK_Interface {
     try {
       ToolActivity.Logger("上报角色信息");
       int updateInfoType = 0;
-      JSONObject paramJsonObject = new JSONObject(name);
+      JSONObject jsonObject = new JSONObject(name);
 
       HashMap<String, String> infos = new HashMap<String, String>();
-      infos.put("serverId", paramJsonObject.getString("SID"));           //当前服务器的id
-      infos.put("serverName", paramJsonObject.getString("ServerName"));           //当前服务器名
-      infos.put("roleId", paramJsonObject.getString("ActorID"));                  //角色id
-      infos.put("roleName", paramJsonObject.getString("ActorName"));                //角色名
-      infos.put("roleLevel", paramJsonObject.getString("ActorLevel"));             //角色等级
+      infos.put("serverId", jsonObject.getString("SID"));           //当前服务器的id
+      infos.put("serverName", jsonObject.getString("ServerName"));           //当前服务器名
+      infos.put("roleId", jsonObject.getString("ActorID"));                  //角色id
+      infos.put("roleName", jsonObject.getString("ActorName"));                //角色名
+      infos.put("roleLevel", jsonObject.getString("ActorLevel"));             //角色等级
       infos.put("transmigration", "0");                  //转生或者创角模式
       // getInt throws if the creation time is not an integer that fits in an int.
-      infos.put("roleCTime",String.valueOf(paramJsonObject.getInt("RoleCreateTime"))); //创建角色时间
-      infos.put("roleLevelMTime", String.valueOf(paramJsonObject.getInt("RoleChangeTime"))); //角色等级变化时间
-      infos.put("vip", paramJsonObject.getString("vip"));
-      infos.put("partName", paramJsonObject.getString("GuildName"));    //公会名
+      infos.put("roleCTime",String.valueOf(jsonObject.getInt("RoleCreateTime"))); //创建角色时间
+      infos.put("roleLevelMTime", String.valueOf(jsonObject.getInt("RoleChangeTime"))); //角色等级变化时间
+      infos.put("vip", jsonObject.getString("vip"));
+      infos.put("partName", jsonObject.getString("GuildName"));    //公会名
 
       // Stored before DataType is read, so the exit info is updated even when the type is unknown
       // or DataType is missing.
       infosNew = infos;
 
-      updateInfoType = paramJsonObject.getInt("DataType");
+      updateInfoType = jsonObject.getInt("DataType");
       ToolActivity.Logger("上报场景状态：" + updateInfoType);
       // DataType 1 to 3 are scene reports and 4 is a level report. Any other value sends nothing.
       switch (updateInfoType)
@@ -155,9 +155,9 @@ public class SDK_ChuangYue implements SDK_Interface {
           break;
       }
 
-    } catch (Exception localException) {
-      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, localException.toString());
-      ToolActivity.Logger(String.format("UploadUserData ERROR：%s", new Object[] { localException.toString() }));
+    } catch (Exception e) {
+      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
+      ToolActivity.Logger(String.format("UploadUserData ERROR：%s", e.toString()));
     }
     return null;
   }
@@ -166,7 +166,7 @@ public class SDK_ChuangYue implements SDK_Interface {
     * The listener passed here is the only place the SDK's init, login, pay, exit and logout
     * results are handled.
     */
-   public void onCreate(Bundle paramBundle) {
+   public void onCreate(Bundle savedInstanceState) {
     CYJHPlatformCore.getInstance().init(QYMainActivity.mQYMainActivity, "", new CYJHPlatFormCallBackListener() {
       public void InitCallback(int code,Bundle bundle) {
         if (code == 0) {
@@ -189,18 +189,18 @@ public class SDK_ChuangYue implements SDK_Interface {
 
         if (code == 0) {
           try {
-            JSONObject localJSONObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // Missing bundle keys give null, and JSONObject.put with a null value removes the key,
             // so that field is left out of the JSON.
-            localJSONObject.put("ext", bundle.getString("ChenYouPlatformExt"));
-            localJSONObject.put("uid", bundle.getString("ChenYouPlatformUid"));
-            localJSONObject.put("channelid", bundle.getString("ChenYouYouChannel"));
-            localJSONObject.put("token", bundle.getString("ChenYouPlatformSession"));
+            jsonObject.put("ext", bundle.getString("ChenYouPlatformExt"));
+            jsonObject.put("uid", bundle.getString("ChenYouPlatformUid"));
+            jsonObject.put("channelid", bundle.getString("ChenYouYouChannel"));
+            jsonObject.put("token", bundle.getString("ChenYouPlatformSession"));
 
-            QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, localJSONObject.toString());
-          } catch (Exception localException) {
-            QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, localException.toString());
-            ToolActivity.Logger(String.format("登出发生错误：%s", new Object[] { localException.toString() }));
+            QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, jsonObject.toString());
+          } catch (Exception e) {
+            QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, e.toString());
+            ToolActivity.Logger(String.format("登出发生错误：%s", e.toString()));
           }
         }
         else {
@@ -209,7 +209,7 @@ public class SDK_ChuangYue implements SDK_Interface {
       }
 
       // The pay result is only logged and is never passed to the game.
-      public void payCallback(int code, Bundle arg1) {
+      public void payCallback(int code, Bundle bundle) {
         if (code == 0)
           ToolActivity.Logger("支付成功");
         else
@@ -217,7 +217,7 @@ public class SDK_ChuangYue implements SDK_Interface {
       }
 
       // Code 0 closes the activity; any other code leaves the game running.
-      public void ExitCallback(int code, Bundle arg1)
+      public void ExitCallback(int code, Bundle bundle)
       {
         if (code == 0) {
           ToolActivity.Logger("退出成功");
@@ -227,13 +227,13 @@ public class SDK_ChuangYue implements SDK_Interface {
         }
       }
 
-      public void LoginOutCallback(int code, Bundle arg1)
+      public void LoginOutCallback(int code, Bundle bundle)
       {
         if (code == 0) {
           ToolActivity.Logger("注销成功");
           try {
             ToolActivity.Logger("注销成功DoCallBack");
-            QYMainActivity.mQYMainActivity.DoCallBack("LogoutCallBack", true, "{}"); } catch (Exception localException) {
+            QYMainActivity.mQYMainActivity.DoCallBack("LogoutCallBack", true, "{}"); } catch (Exception e) {
             QYMainActivity.mQYMainActivity.DoCallBack("LogoutCallBack", false, "{}");
           }
         } else {
@@ -241,7 +241,7 @@ public class SDK_ChuangYue implements SDK_Interface {
         }
       }
 
-      public void ChangeAccountCallback(int arg0, Bundle arg1)
+      public void ChangeAccountCallback(int code, Bundle bundle)
       {
       }
     });
@@ -267,11 +267,11 @@ public class SDK_ChuangYue implements SDK_Interface {
    public void onDestroy() {
     CYJHPlatformCore.getInstance().onDestroy();
   }
-   public void onNewIntent(Intent paramIntent) {
-    CYJHPlatformCore.getInstance().onNewIntent(paramIntent);
+   public void onNewIntent(Intent intent) {
+    CYJHPlatformCore.getInstance().onNewIntent(intent);
   }
-   public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-    CYJHPlatformCore.getInstance().onActivityResult(requestCode, resultCode, arg2);
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    CYJHPlatformCore.getInstance().onActivityResult(requestCode, resultCode, data);
   }
    public void onConfigurationChanged(Configuration newConfig) {
     CYJHPlatformCore.getInstance().onConfigurationChanged(newConfig);
@@ -297,9 +297,8 @@ public class SDK_ChuangYue implements SDK_Interface {
 
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean flg = false;
-    // 4 is KeyEvent.KEYCODE_BACK. The repeat count check stops a held key from opening the exit
-    // flow again.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+    // The repeat count check stops a held key from opening the exit flow again.
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
       ToolActivity.Logger("退出游戏");
       CYJHPlatformCore.getInstance().exitGame(sendinfo(), QYMainActivity.mQYMainActivity);
       // Returning true consumes the back key, so the activity's default back handling does not
