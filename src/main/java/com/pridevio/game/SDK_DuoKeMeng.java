@@ -121,9 +121,9 @@ public class SDK_DuoKeMeng implements SDK_Interface {
       // 方法 --- 支付主体
       //
       AkSDK.getInstance().pay(param);
-    } catch (Exception localException) {
-      ToolActivity.Logger(localException.toString());
-      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, localException.toString());
+    } catch (Exception e) {
+      ToolActivity.Logger(e.toString());
+      QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
     }
   }
 
@@ -138,7 +138,7 @@ public class SDK_DuoKeMeng implements SDK_Interface {
     try {
       JSONObject jsonObject = new JSONObject(str_para);
       // Only "enterServer", "createRole" and "levelUp" send anything. Other values are ignored.
-      String dateType = jsonObject.getString("_id");
+      String dataType = jsonObject.getString("_id");
       AkRoleParam param = new AkRoleParam();
       //
       // 角色id
@@ -167,7 +167,7 @@ public class SDK_DuoKeMeng implements SDK_Interface {
       //
       // 统计类
       //
-      switch (dateType) {
+      switch (dataType) {
         //进入游戏
         case "enterServer":
           AkSDK.getInstance().enterGame(param);  //进入游戏
@@ -229,9 +229,9 @@ public class SDK_DuoKeMeng implements SDK_Interface {
           // Every code is forwarded with success true; the game has to read "code" to know the
           // outcome.
           QYMainActivity.mQYMainActivity.DoCallBack("ResultCallback", true, jsonObject.toString());
-        } catch (Exception localException) {
-          ToolActivity.Logger(localException.toString());
-          QYMainActivity.mQYMainActivity.DoCallBack("Error", false, localException.toString());
+        } catch (Exception e) {
+          ToolActivity.Logger(e.toString());
+          QYMainActivity.mQYMainActivity.DoCallBack("Error", false, e.toString());
         }
       }
     });

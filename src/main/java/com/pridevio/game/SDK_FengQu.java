@@ -46,7 +46,7 @@ public class SDK_FengQu implements SDK_Interface {
      * Built with no Looper argument, so messages run on the thread whose Looper was current when
      * this object was created, not on the caller's thread.
      */
-    private android.os.Handler handler = new android.os.Handler() {
+    private Handler handler = new Handler() {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case HANDLER_UPLOADUSERINFO:
@@ -360,14 +360,14 @@ public class SDK_FengQu implements SDK_Interface {
      * Looks up the app config entry named by appconfig; an empty value is logged and skipped.
      */
     private void _log(String appconfig) {
-        String Call_rights = ToolActivity.GetAppConfig(QYMainActivity.mContext, appconfig, "");
-        if (Call_rights.length() == 0) {
+        String value = ToolActivity.GetAppConfig(QYMainActivity.mContext, appconfig, "");
+        if (value.length() == 0) {
             ToolActivity.Logger("获取不到"+appconfig);
             return;
         }
         // The value must hold at least two comma-separated fields, e.g. "abc,open" sends event
         // "open" with adjust id "abc"; with no comma, arr[1] throws.
-        String[] arr = Call_rights.split(",");
+        String[] arr = value.split(",");
         eventCount108_1(arr[1],new Bundle(), arr[0]);
     }
     public void onResume() {
@@ -394,29 +394,29 @@ public class SDK_FengQu implements SDK_Interface {
         FQSDK.onRestart(QYMainActivity.mQYMainActivity);
     }
 
-    public void onNewIntent(Intent paramIntent) { }
+    public void onNewIntent(Intent intent) { }
 
     public void onWindowFocusChanged(boolean hasFocus) { }
 
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        FQSDK.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        FQSDK.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) { }
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { }
 
     public void onBackPressed() { }
 
-    public void onConfigurationChanged(Configuration paramConfiguration) { }
+    public void onConfigurationChanged(Configuration newConfig) { }
 
-    public void onSaveInstanceState(Bundle paramBundle) { }
+    public void onSaveInstanceState(Bundle outState) { }
 
-    public void onRestoreInstanceState(Bundle paramBundle) { }
+    public void onRestoreInstanceState(Bundle savedInstanceState) { }
 
     /**
      * The back key opens the SDK exit flow; the activity finishes only in that flow's success
      * callback.
      */
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             FQSDK.exitFqSdk(QYMainActivity.mActivity, new FQExitCallback() {

@@ -59,7 +59,7 @@ public class SDK_HuanYu implements SDK_Interface {
         if(m_initFlag != 0) {
             try {
                 QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess,"");
-                ToolActivity.Logger(String.format("初始化发生成功"));
+                ToolActivity.Logger("初始化发生成功");
             } catch (Exception e) {
                 ToolActivity.Logger(String.format("初始化发生错误：%s",e.toString()));
                 QYMainActivity.mQYMainActivity.DoCallBack("Error",false, e.toString());
@@ -95,7 +95,7 @@ public class SDK_HuanYu implements SDK_Interface {
             HWManager.pay(QYMainActivity.mQYMainActivity,hwRoleInfo, hwOrderInfo, new HWCallBack() {
                 @Override
                 public void onSuccess() {
-                    ToolActivity.Logger(String.format("支付发生成功"));
+                    ToolActivity.Logger("支付发生成功");
                 }
                 @Override
                 public void onFailed(String msg) {
@@ -113,7 +113,7 @@ public class SDK_HuanYu implements SDK_Interface {
         ToolActivity.Logger("登出");
         try {
             HWManager.logout(QYMainActivity.mQYMainActivity);
-            ToolActivity.Logger(String.format("登出发生成功"));
+            ToolActivity.Logger("登出发生成功");
         } catch (Exception e) {
             ToolActivity.Logger(String.format("登出发生错误：%s",e.toString()));
             QYMainActivity.mQYMainActivity.DoCallBack("Error",false, e.toString());
@@ -154,7 +154,7 @@ public class SDK_HuanYu implements SDK_Interface {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceStat) {
+    public void onCreate(Bundle savedInstanceState) {
         HWManager.init(QYMainActivity.mQYMainActivity, "YOUR_APP_KEY", new HWCallBack() {
             @Override
             public void onSuccess() {

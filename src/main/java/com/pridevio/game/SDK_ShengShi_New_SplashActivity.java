@@ -11,9 +11,9 @@ import com.sgame.unitesdk.BaseSplashActivity;
 public class SDK_ShengShi_New_SplashActivity extends BaseSplashActivity {
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         ToolActivity.Logger("SDK_ShengShi_New_SplashActivity onCreate");
 
     }

@@ -179,16 +179,16 @@ public class SDK_XiangWan implements SDK_Interface{
 						QYMainActivity.mQYMainActivity.DoCallBack("Pay", true,"支付成功");
 					}
 					@Override
-					public void onFailed(String cpOrderID, String msg, String arg2) {
+					public void onFailed(String cpOrderID, String msg, String trace) {
 						/**
 						 * cpOrderID CP订单号
 						 * msg:错误信息
-						 * arg2：跟踪信息
+						 * trace：跟踪信息
 						 */
 						ToolActivity.Logger("支付失败");
 						ToolActivity.Logger("message"+msg);
 						ToolActivity.Logger("cpOrderID"+cpOrderID);
-						ToolActivity.Logger("trace"+arg2);
+						ToolActivity.Logger("trace"+trace);
 						QYMainActivity.mQYMainActivity.DoCallBack("Pay", false,"支付失败");
 					}
 					@Override

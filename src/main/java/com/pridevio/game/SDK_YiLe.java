@@ -274,8 +274,8 @@ public class SDK_YiLe implements SDK_Interface {
     }
 
     @Override
-    public void onNewIntent(Intent onNewIntent) {
-        SDKHelper.onNewIntent(onNewIntent);
+    public void onNewIntent(Intent intent) {
+        SDKHelper.onNewIntent(intent);
     }
 
     @Override

@@ -235,9 +235,9 @@ public class SDK_YoWo implements SDK_Interface {
     }
 
     @Override
-    public void onNewIntent(Intent onNewIntent) {
+    public void onNewIntent(Intent intent) {
         ToolActivity.Logger("onNewIntent");
-        UuuoSDK.getInstance().onNewIntent(onNewIntent);
+        UuuoSDK.getInstance().onNewIntent(intent);
     }
 
     @Override
