@@ -37,7 +37,7 @@ public class SDK_BaLe implements SDK_Interface {
 			// Without the permission, only a request with code 1101 is made and this login is
 			// dropped. onRequestPermissionsResult is empty, so Login must be called again after
 			// the grant.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				SpUtil.init(QYMainActivity.mQYMainActivity);
 				if(ActivityCompat.checkSelfPermission(QYMainActivity.mQYMainActivity, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED){
 					CaKaManager.getInstance().normalLogin(QYMainActivity.mQYMainActivity, new OnLoginListener() {
@@ -122,17 +122,17 @@ public class SDK_BaLe implements SDK_Interface {
 			String sid = jsonObj.getString("SID");
 			String actorName = jsonObj.getString("ActorName");
 			String actorid =jsonObj.getString("ActorID");
-			String leve = jsonObj.getString("ActorLevel");
+			String level = jsonObj.getString("ActorLevel");
 			// Integer division drops the remainder, e.g. Amount 650 gives "6".
 			String amount = String.valueOf(jsonObj.getInt("Amount") / 100);
-			String str = jsonObj.getString("CustomParam");
+			String customParam = jsonObj.getString("CustomParam");
 			
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				SpUtil.init(QYMainActivity.mQYMainActivity);
 				if(ActivityCompat.checkSelfPermission(QYMainActivity.mQYMainActivity, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED)
 				{
-					CaKaManager.getInstance().pay(sid,actorid,actorName,leve,amount,str,itemId);
+					CaKaManager.getInstance().pay(sid,actorid,actorName,level,amount,customParam,itemId);
 				}
 				else
 				{
@@ -141,7 +141,7 @@ public class SDK_BaLe implements SDK_Interface {
 			}
 			else
 			{
-				CaKaManager.getInstance().pay(sid,actorid,actorName,leve,amount,str,itemId);
+				CaKaManager.getInstance().pay(sid,actorid,actorName,level,amount,customParam,itemId);
 			}
 	
 			// This is sent even when only the permission was requested. It means the request was
@@ -158,7 +158,7 @@ public class SDK_BaLe implements SDK_Interface {
 	public void Logout(String strLogout) {
 		ToolActivity.Logger("登出");
 		try {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				SpUtil.init(QYMainActivity.mQYMainActivity);
 				if(ActivityCompat.checkSelfPermission(QYMainActivity.mQYMainActivity, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED){
 				CaKaManager.getInstance().logout(QYMainActivity.mQYMainActivity, new OnLogOutListener() {
@@ -299,13 +299,13 @@ public class SDK_BaLe implements SDK_Interface {
 			String sid =jsonObj.getString("SID");
 			String actorName =jsonObj.getString("ActorName");
 			String actorid =jsonObj.getString("ActorID");
-			String leve =jsonObj.getString("ActorLevel");
-			if (Build.VERSION.SDK_INT >= 23)
+			String level =jsonObj.getString("ActorLevel");
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				SpUtil.init(QYMainActivity.mQYMainActivity);
 				if(ActivityCompat.checkSelfPermission(QYMainActivity.mQYMainActivity, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED)
 				{
-					CaKaManager.getInstance().chooseServer(sid,actorid,actorName,leve, new OnRoleChoosedListener() {
+					CaKaManager.getInstance().chooseServer(sid,actorid,actorName,level, new OnRoleChoosedListener() {
 						@Override
 						public void roleChooseSuccess(String response) {
 							ToolActivity.Logger("选服成功"+response);
@@ -323,7 +323,7 @@ public class SDK_BaLe implements SDK_Interface {
 			}
 			else
 			{
-				CaKaManager.getInstance().chooseServer(sid,actorid,actorName,leve, new OnRoleChoosedListener() {
+				CaKaManager.getInstance().chooseServer(sid,actorid,actorName,level, new OnRoleChoosedListener() {
 				@Override
 				public void roleChooseSuccess(String response) {
 					ToolActivity.Logger("选服成功"+response);

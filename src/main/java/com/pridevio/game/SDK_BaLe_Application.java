@@ -14,7 +14,7 @@ public class SDK_BaLe_Application extends Application {
 		ToolActivity.Logger("SDK_BaLe_Application");
 		CaKaManager.init(this);
 		BaseModel.getBaseModel().getDeviceNo();
-		String str ="own";
+		String channel ="own";
 		// If channel.txt is missing, the channel stays "own". Each byte becomes one char, so only
 		// single-byte text reads correctly.
 		try {
@@ -24,14 +24,14 @@ public class SDK_BaLe_Application extends Application {
 			while ((key = is.read()) != -1)
 				sb.append((char) key);
 			
-			str = sb.toString();
+			channel = sb.toString();
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		CaKaManager.setChannel(str);
-		ToolActivity.Logger("channel test" + str);
+		CaKaManager.setChannel(channel);
+		ToolActivity.Logger("channel test" + channel);
 	}
 
 }

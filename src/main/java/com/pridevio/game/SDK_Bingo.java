@@ -130,13 +130,13 @@ public class SDK_Bingo implements SDK_Interface {
     	            final JSONObject params = new JSONObject();
     	            // The SDK returns the user id under "userid" and the token under "sign". They
     	            // are renamed to "uid" and "token" for the game.
-    	            String ssoid = (String) hashMap.get("userid");
+    	            String uid = (String) hashMap.get("userid");
     	            try {
-    	                params.put("uid", (String)hashMap.get("userid"));
+    	                params.put("uid", uid);
     	                params.put("token", hashMap.get("sign"));
     	                
     	                QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, params.toString());
-    	                ToolActivity.Logger("SDK_Bingo>>>>>>>>>>>>>>登录成功:uid" + ssoid);
+    	                ToolActivity.Logger("SDK_Bingo>>>>>>>>>>>>>>登录成功:uid" + uid);
     	            } catch (JSONException e) {
     	            	ToolActivity.Logger("SDK_Bingo>>>>>>>>>>>>>>登录失败" + e.toString());
     	            }
@@ -160,7 +160,6 @@ public class SDK_Bingo implements SDK_Interface {
     	try
         {
     		final JSONObject jsonObj = new JSONObject(jsonString);
-   		    final HashMap<String, Object> hashMap = new HashMap<String, Object>();		    
    		    // Amount is read as an int, then widened to float for the SDK call. For example, 600
    		    // becomes 600.0.
    		    float Amount = jsonObj.getInt("Amount");		    

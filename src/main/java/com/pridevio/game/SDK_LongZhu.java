@@ -153,7 +153,7 @@ public class SDK_LongZhu implements SDK_Interface {
         return null;
     }
 
-    public String ExecCmd(String inJson,String hasret){
+    public String ExecCmd(String cmd,String param){
         return null;
     }
 

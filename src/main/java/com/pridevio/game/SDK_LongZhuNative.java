@@ -222,7 +222,7 @@ public class SDK_LongZhuNative implements SDK_Interface{
         System.exit(0);
     }
 
-	public String ExecCmd(String inJson,String hasret){
+	public String ExecCmd(String cmd,String param){
         return "";
     }
 }

@@ -52,7 +52,7 @@ public class SDK_ShengShi_GreenSage implements SDK_Interface {
             JSONObject data = new JSONObject(DataStr);
 
             int amount = data.getInt("Amount");//金额
-            String CustomParam = data.getString("Count");
+            String count = data.getString("Count");
             String ItemName = data.getString("ItemName");     //商品名称
             int Ratio = data.getInt("Ratio");    //比例
             String CustomParamEx = data.getString("CustomParam");  //自定义参数

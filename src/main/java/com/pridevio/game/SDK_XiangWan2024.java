@@ -39,7 +39,7 @@ public class SDK_XiangWan2024 implements SDK_Interface
 	}
 	
 	@Override
-	public void Login(String orderJson) {
+	public void Login(String json) {
 		ToolActivity.Logger("执行Login登录");
         try {
             //登录SDK
@@ -142,7 +142,7 @@ public class SDK_XiangWan2024 implements SDK_Interface
 	}
 
 	@Override
-	public void Logout(String orderJson) {
+	public void Logout(String json) {
 		ToolActivity.Logger("执行Logout登出");  
 		//登出
 		try {

@@ -28,7 +28,7 @@ public class SDK_XiangWanWan implements SDK_Interface {
 	}
 
 	@Override
-	public void Login(String orderJson) {
+	public void Login(String json) {
 		HuoUnionHelper.getInstance().login();
 	}
 
@@ -62,7 +62,7 @@ public class SDK_XiangWanWan implements SDK_Interface {
 	}
 
 	@Override
-	public void Logout(String orderJson) {
+	public void Logout(String json) {
 		HuoUnionHelper.getInstance().logout();
 	}
 
