@@ -43,7 +43,7 @@ public class SDK_QianYou implements SDK_Interface
 					json.put("sign", info.sign.toString());
 
 					QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, json.toString());
-					ToolActivity.Logger(String.format("登录成功"));
+					ToolActivity.Logger("登录成功");
 				} catch (Exception e) {
 					QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, e.toString());
 					ToolActivity.Logger(String.format("登录发生错误：%s", e.toString()));
@@ -141,7 +141,7 @@ public class SDK_QianYou implements SDK_Interface
 			try
 			{
 				QYMainActivity.mQYMainActivity.DoCallBack("DoInit", m_isSDKInitSuccess, "");
-				ToolActivity.Logger(String.format("SDK_QianYou>>>>>>>>>>>初始化发生成功"));
+				ToolActivity.Logger("SDK_QianYou>>>>>>>>>>>初始化发生成功");
 			} catch (Exception e)
 			{
 				ToolActivity.Logger(String.format("SDK_QianYou>>>>>>>>>>>初始化发生错误：%s", e.toString()));

@@ -150,7 +150,7 @@ public class SDK_TanWan implements SDK_Interface {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        this.initTanVanSDK();
+        initTanVanSDK();
     }
 
     private void initTanVanSDK() {
@@ -325,7 +325,7 @@ public class SDK_TanWan implements SDK_Interface {
                     .setMessage(hdMsg)
                     .setPositiveButton(hdOk, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            SDK_TanWan.this.exitGame();
+                            exitGame();
                         }
                     })
                     .setNegativeButton(hdCancel, new DialogInterface.OnClickListener() {

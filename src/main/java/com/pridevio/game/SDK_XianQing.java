@@ -73,9 +73,9 @@ public class SDK_XianQing implements SDK_Interface {
 	        payParams.setServerName(obj.getString("ServerName"));//充值的服务器名字
 	        payParams.setProductId(obj.getString("ItemID"));//商品id
 	        payParams.setProductName(obj.getString("ItemName"));//商品名字
-	        payParams.setProductDesc(new StringBuilder().append(obj.getString("balance")).append(obj.getString("ItemName")).toString());//商品描述
+	        payParams.setProductDesc(obj.getString("balance") + obj.getString("ItemName"));//商品描述
 	        payParams.setPrice(String.valueOf(obj.getInt("Amount")/100));//商品价格，单位是元
-	        payParams.setOrderID(new StringBuilder().append(System.currentTimeMillis()).toString());//自己方的订单号
+	        payParams.setOrderID(String.valueOf(System.currentTimeMillis()));//自己方的订单号
 	        payParams.setAttach(obj.getString("CustomParam"));// 透传参数
 	        XQPay.getInstance().pay(payParams);
 		} catch (Exception e) {
