@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The jobs the two Quick SDK adapters share, each run through its own adapter. */
+/** The calls the two Quick SDK adapters share, each run through its own adapter. */
 abstract class QuickSdkTests {
 	static final String[] GRANTED = { Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
 	private final String sdk;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs the three ShengShi adapters share, each run through its own adapter and splash screen. */
+/** The calls the three ShengShi adapters share, each run through its own adapter and splash screen. */
 abstract class ShengShiTests {
 	private final String sdk;
 	private final Class<? extends Activity> splash;
