@@ -45,16 +45,16 @@ public class SDK_KongMing implements SDK_Interface {
                                 Log.i(SdkManager.SboRanSdkTag, "登录成功：msg=" + msg);
                                 // getString throws if "token" or "userId" is absent, which lands
                                 // in the catch and sends LoginCallback with false.
-                                JSONObject mo = new JSONObject(msg);
+                                JSONObject json = new JSONObject(msg);
                                 ToolActivity.Logger("登录成功Login：msg=" + msg);
-                                String map_GetToken = mo.getString("token");
-                                String map_GetUserID = mo.getString("userId");
-                                mo.put("token", map_GetToken);
+                                String token = json.getString("token");
+                                String userId = json.getString("userId");
+                                json.put("token", token);
                                 // Adds a lower-case "userid" copy beside "userId", so the game can
                                 // read either key from the same JSON.
-                                mo.put("userid", map_GetUserID);
+                                json.put("userid", userId);
                                 ToolActivity.Logger("登录成功：msg=" + msg);
-                                QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, mo.toString());
+                                QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", true, json.toString());
                                 SdkManager.defaultSDK().showFloatingButton(QYMainActivity.mQYMainActivity); // 显示浮点按钮
                             } catch (Exception e) {
                                 QYMainActivity.mQYMainActivity.DoCallBack("LoginCallback", false, e.toString());

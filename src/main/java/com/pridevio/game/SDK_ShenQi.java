@@ -48,41 +48,41 @@ public class SDK_ShenQi implements SDK_Interface{
 		try {
 			JSONObject jb_order = new JSONObject(orderJson);
 			
-			ShenQiSDK_PayInfo ActorInfo = new ShenQiSDK_PayInfo();
+			ShenQiSDK_PayInfo payInfo = new ShenQiSDK_PayInfo();
 			//购买数量
-			ActorInfo.setBuyNum(1);
+			payInfo.setBuyNum(1);
 			//商户订单号
 			String id = System.currentTimeMillis() + "";
 			// The order ID is the current time in milliseconds, written as a decimal string.
-			ActorInfo.setOrderID(id);
+			payInfo.setOrderID(id);
 			//游戏内货币(如：金币等等)数量
-			ActorInfo.setCoinNum(jb_order.getInt("balance"));
+			payInfo.setCoinNum(jb_order.getInt("balance"));
 			//自定义扩展信息参数
-			ActorInfo.setExtension(jb_order.getString("CustomParam"));
+			payInfo.setExtension(jb_order.getString("CustomParam"));
 			//商品价格
-			ActorInfo.setPrice(jb_order.getInt("Amount"));
+			payInfo.setPrice(jb_order.getInt("Amount"));
 			//商品ID
-			ActorInfo.setProductId(jb_order.getString("ItemID")); 
+			payInfo.setProductId(jb_order.getString("ItemID")); 
 			//商品名称
-			ActorInfo.setProductName(jb_order.getString("ItemName"));
+			payInfo.setProductName(jb_order.getString("ItemName"));
 			//商品描述
-			ActorInfo.setProductDesc(jb_order.getString("Count")+jb_order.getString("ItemName"));
+			payInfo.setProductDesc(jb_order.getString("Count")+jb_order.getString("ItemName"));
 			//角色ID
-			ActorInfo.setRoleId(jb_order.getString("ActorID"));
+			payInfo.setRoleId(jb_order.getString("ActorID"));
 			//游戏内玩家角色等级
-			ActorInfo.setRoleLevel(jb_order.getInt("ActorLevel"));
+			payInfo.setRoleLevel(jb_order.getInt("ActorLevel"));
 			//游戏内玩家名称
-			ActorInfo.setRoleName(jb_order.getString("ActorName"));
+			payInfo.setRoleName(jb_order.getString("ActorName"));
 			//区服ID
-			ActorInfo.setServerId(jb_order.getString("SID"));
+			payInfo.setServerId(jb_order.getString("SID"));
 			//区服名称
-			ActorInfo.setServerName(jb_order.getString("ServerName"));
+			payInfo.setServerName(jb_order.getString("ServerName"));
 			//vip等级
-			ActorInfo.setVip(jb_order.getString("ActorVip"));
+			payInfo.setVip(jb_order.getString("ActorVip"));
 			//设置支付回调地址
-			ActorInfo.setPayNotifyUrl("");
+			payInfo.setPayNotifyUrl("");
 			// Pay uses mActivity, while login and init use mQYMainActivity.
-			ShenQiSDK.pay(QYMainActivity.mActivity, ActorInfo);
+			ShenQiSDK.pay(QYMainActivity.mActivity, payInfo);
 		} catch (Exception e) {
 		}
 

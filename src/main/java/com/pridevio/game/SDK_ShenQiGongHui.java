@@ -53,27 +53,27 @@ public class SDK_ShenQiGongHui implements SDK_Interface {
 		ToolActivity.Logger("ShenQiGongHui>>>>>>>支付Pay");
         try {
             JSONObject jb = new JSONObject(payJson);
-            PayInfo ActorInfo = new PayInfo();
+            PayInfo payInfo = new PayInfo();
             // Price is passed as a string here, not as an int.
-            ActorInfo.setPrice(jb.getString("Amount"));
-            ActorInfo.setProductId(jb.getString("ItemID"));
-            ActorInfo.setProductName(jb.getString("ItemName"));
+            payInfo.setPrice(jb.getString("Amount"));
+            payInfo.setProductId(jb.getString("ItemID"));
+            payInfo.setProductName(jb.getString("ItemName"));
             // The description joins balance and item name with no separator, for example "100" +
             // "Gold" gives "100Gold".
-            ActorInfo.setProductDesc(jb.getString("balance")+jb.getString("ItemName"));
-            ActorInfo.setZoneId(jb.getString("SID"));
-            ActorInfo.setZoneName(jb.getString("ServerName"));
-            ActorInfo.setRoleId(jb.getString("ActorID"));
-            ActorInfo.setRoleName(jb.getString("ActorName"));
-            ActorInfo.setRoleLevel(jb.getString("ActorLevel"));
-            ActorInfo.setExtension(jb.getString("CustomParam"));// 商户自定义字段
+            payInfo.setProductDesc(jb.getString("balance")+jb.getString("ItemName"));
+            payInfo.setZoneId(jb.getString("SID"));
+            payInfo.setZoneName(jb.getString("ServerName"));
+            payInfo.setRoleId(jb.getString("ActorID"));
+            payInfo.setRoleName(jb.getString("ActorName"));
+            payInfo.setRoleLevel(jb.getString("ActorLevel"));
+            payInfo.setExtension(jb.getString("CustomParam"));// 商户自定义字段
             // The order ID is the current time in milliseconds, as a decimal string.
-            ActorInfo.setOrderId(System.currentTimeMillis() + "");	
-            ActorInfo.setPayNotifyUrl("http://notify.example/payment/");
-            ToolActivity.Logger("ShenQiGongHui>>>>>>>支付Info:" + ActorInfo);
+            payInfo.setOrderId(System.currentTimeMillis() + "");	
+            payInfo.setPayNotifyUrl("http://notify.example/payment/");
+            ToolActivity.Logger("ShenQiGongHui>>>>>>>支付Info:" + payInfo);
             // These pay callbacks only write to the log; no "Pay" result goes back through
             // DoCallBack.
-            ShenqiSdk.getInstance().pay(ActorInfo, new IPayCallBack() {
+            ShenqiSdk.getInstance().pay(payInfo, new IPayCallBack() {
                 @Override
                 public void onPaySuccess() {
                     ToolActivity.Logger("ShenQiGongHui>>>>>>>支付成功");

@@ -91,22 +91,22 @@ public class SDK_YiLe implements SDK_Interface {
     }
 
     @Override
-    public String UploadUserData(String tag) {
+    public String UploadUserData(String json) {
         try {
             //上报角色数据
             ToolActivity.Logger("上报角色信息");
-            JSONObject jsonTag = new JSONObject(tag);
+            JSONObject jsonObject = new JSONObject(json);
             SDKGameAccountParam sdkGameAccountParam = new SDKGameAccountParam();
-            sdkGameAccountParam.setCreate_role_time(jsonTag.getString("RoleCreateTime"));
+            sdkGameAccountParam.setCreate_role_time(jsonObject.getString("RoleCreateTime"));
 
-            sdkGameAccountParam.setExperience(jsonTag.getString("Experience"));
-            sdkGameAccountParam.setMoney(jsonTag.getString("Balance"));
-            sdkGameAccountParam.setRole_id(jsonTag.getString("ActorID"));
-            sdkGameAccountParam.setRole_level(jsonTag.getInt("ActorLevel"));
-            sdkGameAccountParam.setRole_name(jsonTag.getString("ActorName"));
-            sdkGameAccountParam.setRole_type(jsonTag.getInt("DataType"));
-            sdkGameAccountParam.setServer_id(jsonTag.getString("SID"));
-            sdkGameAccountParam.setServer_name(jsonTag.getString("ServerName"));
+            sdkGameAccountParam.setExperience(jsonObject.getString("Experience"));
+            sdkGameAccountParam.setMoney(jsonObject.getString("Balance"));
+            sdkGameAccountParam.setRole_id(jsonObject.getString("ActorID"));
+            sdkGameAccountParam.setRole_level(jsonObject.getInt("ActorLevel"));
+            sdkGameAccountParam.setRole_name(jsonObject.getString("ActorName"));
+            sdkGameAccountParam.setRole_type(jsonObject.getInt("DataType"));
+            sdkGameAccountParam.setServer_id(jsonObject.getString("SID"));
+            sdkGameAccountParam.setServer_name(jsonObject.getString("ServerName"));
 
             SDKHelper.gameAccount(sdkGameAccountParam);
 

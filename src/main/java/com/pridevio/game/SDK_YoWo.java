@@ -118,55 +118,55 @@ public class SDK_YoWo implements SDK_Interface {
     }
 
     @Override
-    public String UploadUserData(String tag) {
+    public String UploadUserData(String json) {
         try {
             //上报角色数据
             ToolActivity.Logger("上报角色信息");
-            JSONObject jsonTag = new JSONObject(tag);
+            JSONObject jsonObject = new JSONObject(json);
             // Every call sends the create-role, login-role and level-up reports, then creates the
             // floating ball. Each report gets its own map. An exception stops the sequence, so
             // reports already sent stay sent.
             Map paramsParagma = new HashMap();
             // 服务器id
-            paramsParagma.put("sid", jsonTag.getString("SID"));
+            paramsParagma.put("sid", jsonObject.getString("SID"));
             // 服务器名称
-            paramsParagma.put("sever_name", jsonTag.getString("ServerName"));
+            paramsParagma.put("sever_name", jsonObject.getString("ServerName"));
             // 角色id
-            paramsParagma.put("role_id", jsonTag.getString("ActorID"));
+            paramsParagma.put("role_id", jsonObject.getString("ActorID"));
             // 角色等级
-            paramsParagma.put("role_level", jsonTag.getString("ActorLevel"));
+            paramsParagma.put("role_level", jsonObject.getString("ActorLevel"));
             // 角色名称
-            paramsParagma.put("role_name", jsonTag.getString("ActorName"));
+            paramsParagma.put("role_name", jsonObject.getString("ActorName"));
             UuuoSDK.getInstance().postCreateRole(QYMainActivity.mQYMainActivity, paramsParagma);
 
             ToolActivity.Logger("角色创建信息");
 
             Map paramsParagma2 = new HashMap();
             // 服务器id
-            paramsParagma2.put("sid", jsonTag.getString("SID"));
+            paramsParagma2.put("sid", jsonObject.getString("SID"));
             // 服务器名称
-            paramsParagma2.put("sever_name", jsonTag.getString("ServerName"));
+            paramsParagma2.put("sever_name", jsonObject.getString("ServerName"));
             // 角色id
-            paramsParagma2.put("role_id", jsonTag.getString("ActorID"));
+            paramsParagma2.put("role_id", jsonObject.getString("ActorID"));
             // 角色等级
-            paramsParagma2.put("role_level", jsonTag.getString("ActorLevel"));
+            paramsParagma2.put("role_level", jsonObject.getString("ActorLevel"));
             // 角色名称
-            paramsParagma2.put("role_name", jsonTag.getString("ActorName"));
+            paramsParagma2.put("role_name", jsonObject.getString("ActorName"));
             UuuoSDK.getInstance().postLoginRole(QYMainActivity.mQYMainActivity, paramsParagma2);
 
             ToolActivity.Logger("角色登录信息");
 
             Map paramsParagma3 = new HashMap();
             // 服务器id
-            paramsParagma3.put("sid", jsonTag.getString("SID"));
+            paramsParagma3.put("sid", jsonObject.getString("SID"));
             // 服务器名称
-            paramsParagma3.put("sever_name", jsonTag.getString("ServerName"));
+            paramsParagma3.put("sever_name", jsonObject.getString("ServerName"));
             // 角色id
-            paramsParagma3.put("role_id", jsonTag.getString("ActorID"));
+            paramsParagma3.put("role_id", jsonObject.getString("ActorID"));
             // 角色等级
-            paramsParagma3.put("role_level", jsonTag.getString("ActorLevel"));
+            paramsParagma3.put("role_level", jsonObject.getString("ActorLevel"));
             // 角色名称
-            paramsParagma3.put("role_name", jsonTag.getString("ActorName"));
+            paramsParagma3.put("role_name", jsonObject.getString("ActorName"));
             UuuoSDK.getInstance().postUpLevelRole(QYMainActivity.mQYMainActivity, paramsParagma3);
 
             ToolActivity.Logger("角色升级信息");
